@@ -1,0 +1,11 @@
+package com.alvebex.pltpsuper.net.protocol;
+
+public abstract class UpLoadHttpInterface {
+	public void onSucceed() {
+	}
+
+	public void onFailure(){}
+
+	public void onError(String value) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.alvebex.pltpsuper.user_info;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.common.SubPageActivity;
+
+public class AboutUsActivity extends SubPageActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setContentLayout(R.layout.activity_deal_protocol, "关于我们", null);
+        setLeftView(R.drawable.top_back_bg);
+        WebView webView = (WebView) findViewById(R.id.wv_container);
+        webView.loadUrl("file:///android_asset/aboutus.htm");
+    }
+
+    @Override
+    public void setLeftViewOnClick(View v) {
+        super.setLeftViewOnClick(v);
+        this.finish();
+    }
+}

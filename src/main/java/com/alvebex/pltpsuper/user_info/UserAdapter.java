@@ -1,0 +1,4 @@
+package com.alvebex.pltpsuper.user_info;
+
+public class UserAdapter {
+}

@@ -1,0 +1,44 @@
+package com.pelmelix.pltpsuper.discovery;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvebex.pltpsuper.R;
+import com.pelmelix.core.BaseFragmentActivity;
+
+public class SubwayActivity extends BaseFragmentActivity implements View.OnClickListener {
+
+    private TextView mLeftContent;
+    private TextView mMiddleContent;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discovery_subway);
+        init();
+    }
+
+    private void init(){
+        mLeftContent  = (TextView)findViewById(R.id.leftContent);
+        mMiddleContent = (TextView)findViewById(R.id.middleContent);
+        // The left view is shown explicitly and acts as a back control through onClick.
+        mLeftContent.setVisibility(View.VISIBLE);
+        mLeftContent.setOnClickListener(this);
+        // Uses the com.pelmelix.oil.R string table, unlike the layout and view ids.
+        mMiddleContent.setText(com.pelmelix.oil.R.string.discoveryfragment_subway_traffic);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.leftContent:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+}
