@@ -403,9 +403,15 @@ public final class R {
 
 
 		public static final int Activity_Dialog = 0x7f0b0062;
+		public static final int Dialog = 0x7f0b007a;
 	}
 	
 	public static final class string {
+		/* core (helper 7) */
+		public static final int top_search_from_hint=0x7f0a1700;
+		public static final int top_search_to_hint=0x7f0a1701;
+		public static final int top_search_exchange=0x7f0a1702;
+		public static final int set_network_enable=0x7f0a1500;
 
 		public static final int app_name=2131361792;
 		public static final int app_driver_id=2131361967;
@@ -1022,6 +1028,12 @@ public final class R {
 		public static final int xlistview_header_hint_normal=0x7f0a0002;
 		public static final int xlistview_header_hint_ready=0x7f0a0003;
 		public static final int xlistview_header_last_time=0x7f0a0005;
+		public static final int load_error = 0x7f0a0243;
+		public static final int log_gps_m = 0x7f0a0244;
+		public static final int log_gps_t = 0x7f0a0245;
+		public static final int no_result_tip = 0x7f0a0246;
+		public static final int no_search_driver_result_tip = 0x7f0a0247;
+		public static final int no_search_not_found = 0x7f0a0248;
 	}
 
 	public static final class raw {
@@ -1335,9 +1347,67 @@ public final class R {
 		public static final int view_trade_oil=0x7f03011e;
 		public static final int xlistview_footer=0x7f03011f;
 		public static final int xlistview_header=0x7f030120;
+		public static final int activity_findgoods = 0x7f030121;
+		public static final int activity_findgoods_call = 0x7f030122;
+		public static final int activity_main_layout = 0x7f030123;
+		public static final int activity_security = 0x7f030124;
+		public static final int activity_share_location_layout = 0x7f030125;
+		public static final int activity_user_info = 0x7f030126;
+		public static final int activity_user_message = 0x7f030127;
+		public static final int activity_vehicle_info_layout = 0x7f030128;
+		public static final int activity_vehicle_select_layout = 0x7f030129;
+		public static final int dialog_evaluation = 0x7f03012a;
+		public static final int driver_info_dialog_phone_name = 0x7f03012b;
+		public static final int driverinof = 0x7f03012c;
+		public static final int empty_loading = 0x7f03012d;
+		public static final int fragment_activity_main = 0x7f03012e;
+		public static final int fragment_order_detail = 0x7f03012f;
+		public static final int fragment_order_event_bottom = 0x7f030130;
+		public static final int fragment_order_follow = 0x7f030131;
+		public static final int item_findgoods_call = 0x7f030132;
+		public static final int item_tree_members = 0x7f030133;
+		public static final int my_car_list_fragment = 0x7f030134;
+		public static final int my_car_list_item = 0x7f030135;
+		public static final int mydriver_list = 0x7f030136;
+		public static final int mydriver_list_item = 0x7f030137;
+		public static final int order_follow_item = 0x7f030138;
+		public static final int order_list_item = 0x7f030139;
+		public static final int order_listview = 0x7f03013a;
+		public static final int order_listview_top_buttons = 0x7f03013b;
+		public static final int radiobutton_fragment = 0x7f03013c;
+		public static final int search_order = 0x7f03013d;
+		public static final int select_radio_item = 0x7f03013e;
+		public static final int tab_car_indicator = 0x7f03013f;
+		public static final int tab_driver_indicator = 0x7f030140;
+		public static final int tab_home_indicator = 0x7f030141;
+		public static final int tab_me_indicator = 0x7f030142;
+		public static final int tab_order_indicator = 0x7f030143;
 	}
 
 	public static final class id {
+		/* core (helper 7): TopSearchView */
+		public static final int fromKeyWord=0x7f071700;
+		public static final int carLoad=0x7f071701;
+		public static final int btn_exchange=0x7f071702;
+		/* screens, helper 9 */
+		public static final int listview_id=0x7f071900;
+		public static final int ll_selected_cities=0x7f071901;
+		public static final int tv_top_indicator_title=0x7f071902;
+		public static final int v_top_indicator_line=0x7f071903;
+		/* highway, helper 5 */
+		public static final int appTitle=0x7f071500;
+		public static final int content=0x7f071501;
+		public static final int describle=0x7f071502;
+		public static final int dti=0x7f071503;
+		public static final int filter_edit=0x7f071504;
+		public static final int frag_highway_search_layout=0x7f071505;
+		public static final int highway_back=0x7f071506;
+		public static final int holder=0x7f071507;
+		public static final int icon=0x7f071508;
+		public static final int item_highway_trafficstatus_layout=0x7f071509;
+		public static final int list_status=0x7f07150a;
+		public static final int listview=0x7f07150b;
+		public static final int status=0x7f07150c;
 		public static final int AREA_OF_OWNERSHIP=0x7f070032;
 		/* 所属公司 */
 		public static final int COMPANYNAME=0x7f070033;
@@ -1896,6 +1966,7 @@ public final class R {
 		public static final int tv_accept_work=0x7f07027c;
 		public static final int tv_account_balance=0x7f070468;
 		public static final int tv_account_balance_can_use=0x7f07046a;
+		public static final int tv_account_no=0x7f071800;
 		public static final int tv_account_expend=0x7f070471;
 		public static final int tv_account_income=0x7f07046f;
 		public static final int tv_address=0x7f070253;
@@ -2280,10 +2351,231 @@ public final class R {
 		public static final int xlistview_header_progressbar = 0x7f070556;
 		public static final int xlistview_header_text = 0x7f070552;
 		public static final int xlistview_header_time = 0x7f070554;
+		public static final int expandable_toggle_button = 0x7f071100;
+		public static final int expandable = 0x7f071101;
+		public static final int custom_dialog_content = 0x7f071102;
 		public static final int zip_code = 0x7f070085;
+		public static final int al_driver_list = 0x7f070557;
+		public static final int alv_car_list = 0x7f070558;
+		public static final int btn_add_car = 0x7f070559;
+		public static final int btn_agree = 0x7f07055a;
+		public static final int btn_cancle = 0x7f07055b;
+		public static final int btn_driver_delete = 0x7f07055c;
+		public static final int btn_driver_map = 0x7f07055d;
+		public static final int btn_driver_update = 0x7f07055e;
+		public static final int btn_driver_vehile_edit = 0x7f07055f;
+		public static final int btn_evaluate_order = 0x7f070560;
+		public static final int btn_insert_driver = 0x7f070561;
+		public static final int btn_order_call = 0x7f070562;
+		public static final int btn_order_cancel = 0x7f070563;
+		public static final int btn_order_complete = 0x7f070564;
+		public static final int btn_order_history_left = 0x7f070565;
+		public static final int btn_paymentforgoods_order = 0x7f070566;
+		public static final int btn_refuse = 0x7f070567;
+		public static final int btn_see_evaluate_order = 0x7f070568;
+		public static final int btn_self_all = 0x7f070569;
+		public static final int btn_self_cancel = 0x7f07056a;
+		public static final int btn_self_carrying = 0x7f07056b;
+		public static final int btn_self_complete = 0x7f07056c;
+		public static final int btn_self_order_del = 0x7f07056d;
+		public static final int btn_self_order_left = 0x7f07056e;
+		public static final int btn_self_watting = 0x7f07056f;
+		public static final int btn_top_bar_back = 0x7f070570;
+		public static final int callingTime = 0x7f070571;
+		public static final int car_style_layout = 0x7f070572;
+		public static final int cb_agree_protocol = 0x7f070573;
+		public static final int cb_car_locate_state = 0x7f070574;
+		public static final int cb_check = 0x7f070575;
+		public static final int cb_phone_locate_state = 0x7f070576;
+		public static final int cb_pwdmod_change = 0x7f070577;
+		public static final int cb_rember_pass = 0x7f070578;
+		public static final int cb_set_msg = 0x7f070579;
+		public static final int cb_set_voice = 0x7f07057a;
+		public static final int ck_switch_mode = 0x7f07057b;
+		public static final int driverId = 0x7f07057c;
+		public static final int driver_layout = 0x7f07057d;
+		public static final int empty_container = 0x7f07057e;
+		public static final int et_apply_mobile = 0x7f07057f;
+		public static final int et_apply_name = 0x7f070580;
+		public static final int et_d_dialog_name = 0x7f070581;
+		public static final int et_d_dialog_phone = 0x7f070582;
+		public static final int et_d_name = 0x7f070583;
+		public static final int et_d_phone = 0x7f070584;
+		public static final int et_driver_mobile = 0x7f070585;
+		public static final int et_driver_name = 0x7f070586;
+		public static final int et_feedback = 0x7f070587;
+		public static final int et_feedback_contact = 0x7f070588;
+		public static final int et_feedback_content = 0x7f070589;
+		public static final int et_forgetpass_pass = 0x7f07058a;
+		public static final int et_forgetpass_phone = 0x7f07058b;
+		public static final int et_keyword = 0x7f07058c;
+		public static final int et_login_pass = 0x7f07058d;
+		public static final int et_login_phone = 0x7f07058e;
+		public static final int et_modifypass_newpass = 0x7f07058f;
+		public static final int et_modifypass_oldpass = 0x7f070590;
+		public static final int et_register_pass = 0x7f070591;
+		public static final int et_register_phone = 0x7f070592;
+		public static final int et_register_sms = 0x7f070593;
+		public static final int et_search = 0x7f070594;
+		public static final int et_search_orderid = 0x7f070595;
+		public static final int et_userinfo_name = 0x7f070596;
+		public static final int expandableListView1 = 0x7f070597;
+		public static final int feedback_sel_layout = 0x7f070598;
+		public static final int feedback_sel_tv = 0x7f070599;
+		public static final int findGoodsCall = 0x7f07059a;
+		public static final int goodsFrom = 0x7f07059b;
+		public static final int goodsList = 0x7f07059c;
+		public static final int goodsRemark = 0x7f07059d;
+		public static final int goodsTo = 0x7f07059e;
+		public static final int goodsWeight = 0x7f07059f;
+		public static final int gps_tips_layout = 0x7f0705a0;
+		public static final int gv_d_remark = 0x7f0705a1;
+		public static final int holer_count = 0x7f0705a2;
+		public static final int holer_date = 0x7f0705a3;
+		public static final int holer_direction = 0x7f0705a4;
+		public static final int holer_note = 0x7f0705a5;
+		public static final int il_bottom = 0x7f0705a6;
+		public static final int imageView = 0x7f0705a7;
+		public static final int imageview_carpic = 0x7f0705a8;
+		public static final int imageview_remove_pic = 0x7f0705a9;
+		public static final int img_icon = 0x7f0705aa;
+		public static final int iv_add_car = 0x7f0705ab;
+		public static final int iv_dialog_type = 0x7f0705ac;
+		public static final int iv_driver_show = 0x7f0705ad;
+		public static final int iv_empty_tip = 0x7f0705ae;
+		public static final int iv_logo = 0x7f0705af;
+		public static final int iv_logo_auth = 0x7f0705b0;
+		public static final int iv_no_result_img = 0x7f0705b1;
+		public static final int iv_point_pic = 0x7f0705b2;
+		public static final int iv_user_mess_item_status = 0x7f0705b3;
+		public static final int iv_userinfo_headpng = 0x7f0705b4;
+		public static final int layerR_member_center = 0x7f0705b5;
+		public static final int layout_blank = 0x7f0705b6;
+		public static final int layout_car_img = 0x7f0705b7;
+		public static final int layout_d_phone = 0x7f0705b8;
+		public static final int layout_diver_common = 0x7f0705b9;
+		public static final int layout_driving_img = 0x7f0705ba;
+		public static final int layout_evaluate_order = 0x7f0705bb;
+		public static final int layout_length = 0x7f0705bc;
+		public static final int layout_load = 0x7f0705bd;
+		public static final int layout_order_car = 0x7f0705be;
+		public static final int layout_order_item_bottom = 0x7f0705bf;
+		public static final int layout_order_none = 0x7f0705c0;
+		public static final int layout_order_watting = 0x7f0705c1;
+		public static final int layout_see_evaluate_order = 0x7f0705c2;
+		public static final int layout_self_order = 0x7f0705c3;
+		public static final int layout_self_order_cancel = 0x7f0705c4;
+		public static final int layout_self_order_carring_goods = 0x7f0705c5;
+		public static final int layout_self_order_common = 0x7f0705c6;
+		public static final int layout_subPage_content = 0x7f0705c7;
+		public static final int layout_subPage_head = 0x7f0705c8;
+		public static final int layout_top = 0x7f0705c9;
+		public static final int leftBack = 0x7f0705ca;
+		public static final int leftView = 0x7f0705cb;
+		public static final int list_d_ID_photo = 0x7f0705cc;
+		public static final int list_d_photo = 0x7f0705cd;
+		public static final int list_pic_car = 0x7f0705ce;
+		public static final int list_pic_driving = 0x7f0705cf;
+		public static final int listview_photolist = 0x7f0705d0;
+		public static final int ll_driver_item = 0x7f0705d1;
+		public static final int ll_driver_operate_show = 0x7f0705d2;
+		public static final int ll_driver_view = 0x7f0705d3;
+		public static final int ll_empty_driver = 0x7f0705d4;
+		public static final int ll_empty_error = 0x7f0705d5;
+		public static final int ll_empty_loading = 0x7f0705d6;
+		public static final int ll_listview_top = 0x7f0705d7;
+		public static final int ll_order_follow_lift = 0x7f0705d8;
+		public static final int ll_result_not_found = 0x7f0705d9;
+		public static final int location_layout = 0x7f0705da;
+		public static final int main_radioGroup = 0x7f0705db;
+		public static final int main_tabline = 0x7f0705dc;
+		public static final int main_viewPager = 0x7f0705dd;
+		public static final int mv_map_mode = 0x7f0705de;
+		public static final int orderDetailRb = 0x7f0705df;
+		public static final int orderDetailRl = 0x7f0705e0;
+		public static final int orderOnlineRb = 0x7f0705e1;
+		public static final int orderOnlineRl = 0x7f0705e2;
+		public static final int orderTrackRb = 0x7f0705e3;
+		public static final int orderTrackRl = 0x7f0705e4;
+		public static final int order_detail_arriveTime = 0x7f0705e5;
+		public static final int order_detail_clientNum = 0x7f0705e6;
+		public static final int order_detail_contact_ll = 0x7f0705e7;
+		public static final int order_detail_describe = 0x7f0705e8;
+		public static final int order_detail_feeAmount = 0x7f0705e9;
+		public static final int order_detail_from = 0x7f0705ea;
+		public static final int order_detail_fromPhone = 0x7f0705eb;
+		public static final int order_detail_fromWho = 0x7f0705ec;
+		public static final int order_detail_goodsName = 0x7f0705ed;
+		public static final int order_detail_pickingTime = 0x7f0705ee;
+		public static final int order_detail_to = 0x7f0705ef;
+		public static final int order_detail_toPhone = 0x7f0705f0;
+		public static final int order_detail_toWho = 0x7f0705f1;
+		public static final int order_detail_volume = 0x7f0705f2;
+		public static final int order_detail_weight = 0x7f0705f3;
+		public static final int order_detail_whatCar = 0x7f0705f4;
+		public static final int order_xlistview_top = 0x7f0705f5;
+		public static final int progress = 0x7f0705f6;
+		public static final int progress_container = 0x7f0705f7;
+		public static final int radio_check = 0x7f0705f8;
+		public static final int ratingbar_my_evaluation = 0x7f0705f9;
+		public static final int rdo_menu_bind = 0x7f0705fa;
+		public static final int rdo_menu_car = 0x7f0705fb;
+		public static final int rdo_menu_del = 0x7f0705fc;
+		public static final int rdo_menu_map = 0x7f0705fd;
+		public static final int rdo_more_tip = 0x7f0705fe;
+		public static final int realtabcontent = 0x7f0705ff;
+		public static final int rightView = 0x7f070600;
+		public static final int tabhost = 0x7f070601;
+		public static final int top_tab_main = 0x7f070602;
+		public static final int tv_d = 0x7f070603;
+		public static final int tv_d_ID_photo_title_fix = 0x7f070604;
+		public static final int tv_d_dialog_bottom_content = 0x7f070605;
+		public static final int tv_d_dialog_content = 0x7f070606;
+		public static final int tv_d_name_title_fix = 0x7f070607;
+		public static final int tv_d_phone_title_fix = 0x7f070608;
+		public static final int tv_d_photo_title_fix = 0x7f070609;
+		public static final int tv_d_remark_title_fix = 0x7f07060a;
+		public static final int tv_dial_time = 0x7f07060b;
+		public static final int tv_driver = 0x7f07060c;
+		public static final int tv_driver_name = 0x7f07060d;
+		public static final int tv_driver_tel = 0x7f07060e;
+		public static final int tv_driver_vehile_no = 0x7f07060f;
+		public static final int tv_driver_vehile_no_status = 0x7f070610;
+		public static final int tv_order_car = 0x7f070611;
+		public static final int tv_order_create_time = 0x7f070612;
+		public static final int tv_order_end = 0x7f070613;
+		public static final int tv_order_goods = 0x7f070614;
+		public static final int tv_order_id = 0x7f070615;
+		public static final int tv_order_start = 0x7f070616;
+		public static final int tv_order_status = 0x7f070617;
+		public static final int tv_orderfollow_item_date = 0x7f070618;
+		public static final int tv_orderfollow_item_status = 0x7f070619;
+		public static final int tv_phone_number = 0x7f07061a;
+		public static final int tv_top_bar_title = 0x7f07061b;
+		public static final int tv_vehile_picture = 0x7f07061c;
+		public static final int txt_car_no = 0x7f07061d;
+		public static final int txt_car_state = 0x7f07061e;
+		public static final int txt_driver_info = 0x7f07061f;
+		public static final int txt_driver_status = 0x7f070620;
+		public static final int txt_driver_type = 0x7f070621;
+		public static final int txt_no_result_tip = 0x7f070622;
+		public static final int txt_position = 0x7f070623;
+		public static final int vehicle_height = 0x7f070624;
+		public static final int vehicle_length = 0x7f070625;
+		public static final int vehicle_load = 0x7f070626;
+		public static final int vehicle_location = 0x7f070627;
+		public static final int vehicle_number_show = 0x7f070628;
+		public static final int vehicle_style = 0x7f070629;
+		public static final int vehicle_volume = 0x7f07062a;
+		public static final int vehicle_width = 0x7f07062b;
+		public static final int vehicle_zone = 0x7f07062c;
+		public static final int view_d_name = 0x7f07062d;
+		public static final int write_bottom_layout = 0x7f07062e;
+		public static final int zone_layout = 0x7f07062f;
 	}
 
 	public static final class drawable {
+		public static final int icon_meassage_sel=0x7f021500;
 		public static final int about_us = 0x7f020000;
 		public static final int abs_ic_list_closed = 0x7f020001;
 		public static final int abs_ic_list_expanded = 0x7f020002;
@@ -2926,6 +3218,41 @@ public final class R {
         public static final int wheel_layout_bg = 2130838143;
         public static final int wheel_val = 2130838144;
         public static final int xlistview_arrow = 2130838145;
+		public static final int approv_ing = 0x7f020282;
+		public static final int bao_wen_che = 0x7f020283;
+		public static final int driver_search_error = 0x7f020284;
+		public static final int empty_vehicle_photo = 0x7f020285;
+		public static final int fei_yi_che = 0x7f020286;
+		public static final int findgoods_call_s = 0x7f020287;
+		public static final int follow_buttom = 0x7f020288;
+		public static final int follow_mid = 0x7f020289;
+		public static final int follow_top = 0x7f02028a;
+		public static final int gao_lan_che = 0x7f02028b;
+		public static final int gong_cheng_che = 0x7f02028c;
+		public static final int has_approv = 0x7f02028d;
+		public static final int ic_car_ste_auth = 0x7f02028e;
+		public static final int ic_car_ste_authing = 0x7f02028f;
+		public static final int ic_car_ste_un_auth = 0x7f020290;
+		public static final int ic_more_expand = 0x7f020291;
+		public static final int ic_no_search = 0x7f020292;
+		public static final int ic_not_car = 0x7f020293;
+		public static final int icon_driver_center_head = 0x7f020294;
+		public static final int icon_driver_point_active = 0x7f020295;
+		public static final int icon_driver_point_normal = 0x7f020296;
+		public static final int icon_load_error = 0x7f020297;
+		public static final int ji_zhuang_xiang_che = 0x7f020298;
+		public static final int lan_ban_che = 0x7f020299;
+		public static final int leng_cang_che = 0x7f02029a;
+		public static final int mianbaoche = 0x7f02029b;
+		public static final int nav_add = 0x7f02029c;
+		public static final int pa_ti_che = 0x7f02029d;
+		public static final int ping_ban_che = 0x7f02029e;
+		public static final int shang_pin_yun_shu = 0x7f02029f;
+		public static final int slide_line = 0x7f0202a0;
+		public static final int title_bar_next_bg = 0x7f0202a1;
+		public static final int xiang_shi_huo_che = 0x7f0202a2;
+		public static final int you_guan_che = 0x7f0202a3;
+		public static final int zi_xie_che = 0x7f0202a4;
 	}
 
 	public static final class dimen {
@@ -3433,6 +3760,8 @@ public final class R {
 	}
 
 	public static final class array {
+		/* core (helper 7) */
+		public static final int goods_weight_range=0x7f061700;
         public static final int bottom_bar_labels=0x7f060000;
 
         public static final int selectImage=0x7f060001;
@@ -3472,6 +3801,9 @@ public final class R {
         public static final int charge_type_item_new=0x7f060012;
 
         public static final int rebeta_item=0x7f060013;
+		public static final int car_style = 0x7f060014;
+		public static final int vehicle_zone = 0x7f060015;
+		public static final int zone = 0x7f060016;
 	}
 
 	public static final class anim {

@@ -15,8 +15,9 @@ import java.util.Date;
 
 /**
  * 功能描述 : 日志文件写入<p>
+ * 记录系统抛出的崩溃信息，并交付给下一个崩溃处理者
  */
-public class LogUncaughtExceptionHandler {
+public class LogUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	private static final String LINE_SEPERATOR_MARK = "========================================\n"
 			+ "========================================";
@@ -39,6 +40,29 @@ public class LogUncaughtExceptionHandler {
 	public void setUncaughtHandler(
 			Thread.UncaughtExceptionHandler uncaughtHandler) {
 		this.uncaughtHandler = uncaughtHandler;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.lang.Thread.UncaughtExceptionHandler#uncaughtException(java.lang.Thread, java.lang.Throwable)
+	 */
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		// getOutput returns null when the log file cannot be opened; the crash is then not written
+		// but is still passed on below.
+		PrintWriter pw = getOutput();
+		if(pw != null) {
+			pw.println(LINE_SEPERATOR_MARK);
+			writeTitle(pw);
+			ex.printStackTrace(pw);
+			pw.println(LINE_SEPERATOR_MARK);
+			for(int i =0; i < 5; i++) pw.println();
+			
+			pw.close();
+		}
+		
+		// This runs only after the writer is closed, so the log is on disk before the next handler
+		// runs, which may end the process. With no handler set, nothing is chained.
+		if(uncaughtHandler != null) uncaughtHandler.uncaughtException(thread, ex);
 	}
 
 	/**
@@ -163,6 +187,19 @@ public class LogUncaughtExceptionHandler {
 		}
 		file = context.getDir(DUMP_DIR, Context.MODE_PRIVATE);
 		return file;
+	}
+
+	/**
+	 * 写入文件头
+	 * @param out
+	 */
+	private void writeTitle(PrintWriter out) {
+		out.println("os:");
+		out.println("");
+		out.println("union-platform:");
+		out.println("server: ");
+		out.println("svn:");
+		out.println();
 	}
 
 	/**

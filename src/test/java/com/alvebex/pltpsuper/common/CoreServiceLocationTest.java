@@ -1,0 +1,64 @@
+package com.alvebex.pltpsuper.common;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.alvebex.pltpsuper.Await;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The location service as the program runs it: its injected preferences, the device's fix handed over by the
+ * location stand-in, and the position upload (S420004) of the logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreServiceLocationTest {
+
+    private StandInServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aFixOfTheDeviceIsUploadedForTheLoggedInUser() throws Exception {
+        server = new StandInServer().start(StandInServer.PORT);
+        ApplicationCache app = ApplicationCache.instance();
+        app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"phone\":\"13800000000\"}");
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+
+        Robolectric.buildService(CoreService.class).create();
+
+        Await.until("the position upload", new Callable<Boolean>() {
+            public Boolean call() {
+                for (String line : server.log()) {
+                    if (line.startsWith("request S420004") && line.contains("39.9") && line.contains("116.4")
+                            && line.contains("501")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        assertTrue(app.isLogin());
+    }
+}

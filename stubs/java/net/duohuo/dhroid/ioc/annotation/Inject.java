@@ -1,0 +1,12 @@
+// Stand-in for the dhroid IoC framework (not served by any registry): marks a field that InjectUtil fills with an object from IocContainer.
+package net.duohuo.dhroid.ioc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Inject {
+}

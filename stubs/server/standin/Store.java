@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the platform's servers: the in-memory store, seeded from a JSON data file (stubs/server/seed.json).
+ * Users are kept as JSON objects under the response beans' field names, plus "pwd" (MD5 hex of the password)
+ * and "messages" (the user's inside messages, "status" "1" = unread, "2" = read).
+ */
+package standin;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+public class Store {
+
+	public final JSONArray users;
+	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
+	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
+	/** Uploaded files by the name under /files/. */
+	public final Map<String, Form.Part> files = new HashMap<String, Form.Part>();
+	/** Ids of the users logged in. */
+	public final Set<String> online = new HashSet<String>();
+	private long nextId;
+
+	private Store(JSONObject seed) {
+		users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
+		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
+	}
+
+	public static Store load(String seedFile) throws IOException {
+		return new Store(JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)));
+	}
+
+	/** A new id, unique in this store. */
+	public String newId() {
+		return String.valueOf(nextId++);
+	}
+
+	public JSONObject userById(String id) {
+		for (int i = 0; i < users.size(); i++) {
+			if (id.equals(users.getJSONObject(i).getString("id"))) {
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The user whose login name or phone is the given name. */
+	public JSONObject userByLogin(String name) {
+		for (int i = 0; i < users.size(); i++) {
+			JSONObject user = users.getJSONObject(i);
+			if (name.equals(user.getString("loginName")) || name.equals(user.getString("phone"))) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/** The user's inside messages (created empty when the seed has none). */
+	public JSONArray messages(JSONObject user) {
+		if (user.getJSONArray("messages") == null) {
+			user.put("messages", new JSONArray());
+		}
+		return user.getJSONArray("messages");
+	}
+}
