@@ -8,6 +8,8 @@
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /files/  files uploaded through the API, served by GET.
+ *   /user, /getjob, /goods, /order ... the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
+ *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
  * Start from a test: StandInServer server = new StandInServer().start(StandInServer.PORT); ... server.stop();
@@ -92,6 +94,24 @@ public class StandInServer {
 		}
 	}
 
+	/** One call of the REST API: computes returnData from the request; throws Refused for a refused request. */
+	public interface RestCall {
+		JSONArray answer(Rest call) throws Refused;
+	}
+
+	/** A request to the REST API: its JSON body and the user of its userId header ("" when not logged in). */
+	public static class Rest {
+		public final JSONObject body;
+		public final String userId;
+		/** The row count for paging; the size of returnData unless a call sets it. */
+		public int total = -1;
+
+		Rest(JSONObject body, String userId) {
+			this.body = body;
+			this.userId = userId;
+		}
+	}
+
 	/** A refused request: head.result "1", errorCode (values of net.protocol.bean.ErrorCode) and a readable message. */
 	public static class Refused extends Exception {
 		private static final long serialVersionUID = 1L;
@@ -126,11 +146,42 @@ public class StandInServer {
 			}
 		});
 		new AccountCalls(this).registerAll();
+		new MemberRestCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
 	public void register(String servCode, ServiceCall call) {
 		calls.put(servCode, call);
+	}
+
+	/** Adds one call of the REST API at its path (before start). */
+	public void rest(final String path, final RestCall call) {
+		route(path, new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+				String userId = exchange.getRequestHeaders().getFirst("userId");
+				log("request " + path + " " + text);
+				JSONObject answer = new JSONObject();
+				JSONArray rows;
+				try {
+					Rest rest = new Rest(text.isEmpty() ? new JSONObject() : JSON.parseObject(text), userId == null ? "" : userId);
+					synchronized (store) {
+						rows = call.answer(rest);
+					}
+					answer.put("code", "0");
+					answer.put("message", "");
+					answer.put("total", rest.total >= 0 ? rest.total : rows.size());
+				} catch (Refused refused) {
+					rows = new JSONArray();
+					answer.put("code", refused.errorCode);
+					answer.put("message", refused.getMessage());
+				}
+				answer.put("returnData", rows);
+				answer.put("serviceTime", System.currentTimeMillis());
+				log("answer " + answer.toJSONString());
+				send(exchange, 200, "application/json;charset=UTF-8", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+			}
+		});
 	}
 
 	/** Adds the handler of one path (before start). */

@@ -1382,6 +1382,7 @@ public final class R {
 		public static final int tab_home_indicator = 0x7f030141;
 		public static final int tab_me_indicator = 0x7f030142;
 		public static final int tab_order_indicator = 0x7f030143;
+		public static final int activity_order_detail_state = 0x7f030144;
 	}
 
 	public static final class id {
@@ -2572,6 +2573,37 @@ public final class R {
 		public static final int view_d_name = 0x7f07062d;
 		public static final int write_bottom_layout = 0x7f07062e;
 		public static final int zone_layout = 0x7f07062f;
+		public static final int center_myscore = 0x7f070630;
+		public static final int circleProgressView = 0x7f070631;
+		public static final int clinch_deal_layout = 0x7f070632;
+		public static final int et_vehicle_no = 0x7f070633;
+		public static final int findGoods = 0x7f070634;
+		public static final int fl_container = 0x7f070635;
+		public static final int fl_my_drived_vehilce_container = 0x7f070636;
+		public static final int getGoods = 0x7f070637;
+		public static final int goods_detial_call = 0x7f070638;
+		public static final int goods_hint = 0x7f070639;
+		public static final int homeTopLL = 0x7f07063a;
+		public static final int imageview_id = 0x7f07063b;
+		public static final int init_bg_rl = 0x7f07063c;
+		public static final int iv_approve = 0x7f07063d;
+		public static final int iv_delete = 0x7f07063e;
+		public static final int iv_dial = 0x7f07063f;
+		public static final int iv_driving_license = 0x7f070640;
+		public static final int iv_head_portrait = 0x7f070641;
+		public static final int iv_round_move = 0x7f070642;
+		public static final int iv_start_icon = 0x7f070643;
+		public static final int iv_supply_details_start = 0x7f070644;
+		public static final int iv_vehicle_ahead = 0x7f070645;
+		public static final int iv_vehicle_side_one = 0x7f070646;
+		public static final int iv_vehicle_side_two = 0x7f070647;
+		public static final int lastcalltimes = 0x7f070648;
+		public static final int layout_pack_up = 0x7f070649;
+		public static final int layout_store = 0x7f07064a;
+		public static final int leftContent = 0x7f07064b;
+		public static final int ll_end_place_4 = 0x7f07064c;
+		public static final int ll_get_goods = 0x7f07064d;
+		public static final int ll_goods_detail_info = 0x7f07064e;
 	}
 
 	public static final class drawable {

@@ -1,8 +1,17 @@
 package com.alvebex.pltpsuper.common;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
+
+import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.utils.UIUtil;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.pelmelix.core.PLTPConfig;
+import com.pelmelix.core.business.DataManager;
 
 /**
  * 功能描述 : Fragment 基类<p>
@@ -15,6 +24,15 @@ public class BaseFragment extends Fragment {
 	protected LayoutInflater inflater;
 	/** 应用缓存(登录信息等) **/
 	protected ApplicationCache mCommonApplication;
+	/** 登录信息和本地设置 **/
+	protected DataManager mDataManager;
+	/** 接口地址 **/
+	protected PLTPConfig pltpConfig;
+	/** 本页面保存的设置 **/
+	protected SharedPreferences sharedPreferences;
+	/** 网络图片的显示方式 **/
+	protected DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).cacheOnDisk(true).build();
 
 	@Override
 	public void onAttach(Context context) {
@@ -24,6 +42,47 @@ public class BaseFragment extends Fragment {
 		if (mCommonApplication == null && context.getApplicationContext() instanceof ApplicationCache) {
 			mCommonApplication = (ApplicationCache) context.getApplicationContext();
 		}
+		mDataManager = DataManager.getInstance();
+		pltpConfig = PLTPConfig.getInstance();
+		sharedPreferences = context.getSharedPreferences("client_preferences", Context.MODE_PRIVATE);
 		super.onAttach(context);
+	}
+
+	protected void openActivity(Class<?> cls) {
+		openActivity(cls, null);
+	}
+
+	protected void openActivity(Class<?> cls, Bundle bundle) {
+		Intent intent = new Intent(getActivity(), cls);
+		if (bundle != null) {
+			intent.putExtras(bundle);
+		}
+		startActivity(intent);
+	}
+
+	/**
+	 * 打开登录页, 登录页关闭后回到本页的 onActivityResult(requestCode)
+	 */
+	public void loginIntentForResult(int requestCode) {
+		startActivityForResult(new Intent(getActivity(), LoginActivity.class), requestCode);
+	}
+
+	/** 等待框由所在的页面显示 */
+	public void showNetStateAlert() {
+		if (getActivity() instanceof BaseFragmentActivity) {
+			((BaseFragmentActivity) getActivity()).showNetStateAlert();
+		}
+	}
+
+	public void hiddenNetStateAlert() {
+		if (getActivity() instanceof BaseFragmentActivity) {
+			((BaseFragmentActivity) getActivity()).hiddenNetStateAlert();
+		}
+	}
+
+	public void showToast(String text) {
+		if (mContext != null) {
+			UIUtil.showMessageText(mContext, text);
+		}
 	}
 }

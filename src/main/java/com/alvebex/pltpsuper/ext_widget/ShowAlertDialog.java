@@ -26,6 +26,32 @@ public class ShowAlertDialog {
 	 * initViewData runs after the listeners are set.
 	 */
 	public static void showExitGameAlert(Activity ctx,CallInterface cjkInterface) {
+		showAlert(ctx, cjkInterface, null);
+	}
+
+	/**
+	 * Two buttons: the left one runs leftInterface, the right one rightInterface, and either then
+	 * closes the dialog. The right callback's initViewData runs after the texts are set.
+	 */
+	public static void showPromptAlertDialog(Activity ctx, final String text, final String leftText,
+			final String rightText, CallInterface leftInterface, final CallInterface rightInterface) {
+		showAlert(ctx, new CallInterface() {
+			@Override
+			public void initViewData(TextView title, TextView content, View ok, View cancel, ImageView imageTip) {
+				content.setText(text);
+				((Button) cancel).setText(leftText);
+				((Button) ok).setText(rightText);
+				rightInterface.initViewData(title, content, ok, cancel, imageTip);
+			}
+
+			@Override
+			public void execute() {
+				rightInterface.execute();
+			}
+		}, leftInterface);
+	}
+
+	private static void showAlert(Activity ctx, final CallInterface cjkInterface, final CallInterface cancelInterface) {
 		if (ctx == null||ctx.isFinishing())
 			return;
 		Activity activity = ctx;
@@ -69,6 +95,9 @@ public class ShowAlertDialog {
 
 			@Override
 			public void onClick(View v) {
+				if (cancelInterface != null) {
+					cancelInterface.execute();
+				}
 				dialog.cancel();
 			}
 		});

@@ -544,4 +544,11 @@ public class Utils {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
+
+	/**
+	 * 应用的版本: "full" 是车主和司机都能用的完整版(本应用), "driver" 是只给司机的版本
+	 */
+	public static String getAppVersion(Context context) {
+		return "full";
+	}
 }

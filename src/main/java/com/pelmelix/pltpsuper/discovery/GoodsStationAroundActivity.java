@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 
 public class GoodsStationAroundActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class GoodsStationAroundActivity extends BaseFragmentActivity implements 
         mLeftContent.setOnClickListener(this);
         // The title string comes from com.pelmelix.oil.R, while the layout and ids come from
         // com.alvebex.pltpsuper.R.
-        mMiddleContent.setText(com.pelmelix.oil.R.string.discoveryfragment_Surrounding_station);
+        mMiddleContent.setText(com.alvebex.pltpsuper.R.string.discoveryfragment_Surrounding_station);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 
 public class RoadAroundActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class RoadAroundActivity extends BaseFragmentActivity implements View.OnC
         mMiddleContent = (TextView)findViewById(R.id.middleContent);
         mLeftContent.setVisibility(View.VISIBLE);
         mLeftContent.setOnClickListener(this);
-        mMiddleContent.setText(com.pelmelix.oil.R.string.discoveryfragment_Surrounding_traffic);
+        mMiddleContent.setText(com.alvebex.pltpsuper.R.string.discoveryfragment_Surrounding_traffic);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 
 public class SubwayActivity extends BaseFragmentActivity implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class SubwayActivity extends BaseFragmentActivity implements View.OnClick
         mLeftContent.setVisibility(View.VISIBLE);
         mLeftContent.setOnClickListener(this);
         // Uses the com.pelmelix.oil.R string table, unlike the layout and view ids.
-        mMiddleContent.setText(com.pelmelix.oil.R.string.discoveryfragment_subway_traffic);
+        mMiddleContent.setText(com.alvebex.pltpsuper.R.string.discoveryfragment_subway_traffic);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 import com.pelmelix.core.baidupush.NotificationManager;
 import com.pelmelix.core.baidupush.NotificationUtil;
 import com.pelmelix.core.net.BuildRequestFactory;
@@ -21,9 +21,10 @@ import com.pelmelix.core.net.model.goods.request.GoodsDetailsRequest;
 import com.pelmelix.core.net.model.goods.request.GrabRequest;
 import com.pelmelix.core.net.model.goods.request.SaveCallLogsRequest;
 import com.pelmelix.core.net.model.goods.response.GoodsDetailsResponse;
-import com.pelmelix.core.utils.PltpUtil;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.Utils;
+import com.alvebex.pltpsuper.utils.LXUtil;
+import com.alvebex.pltpsuper.utils.DisplayUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
 
 import java.util.List;
@@ -141,7 +142,7 @@ public class FindGoodsDetailActivity extends BaseFragmentActivity implements Vie
         btn_ok = findViewById(R.id.btn_ok);
         lastcalltimes = findViewById(R.id.lastcalltimes);
         tv_approve = findViewById(R.id.tv_approve);
-        iv_approve = findViewById(com.pelmelix.oil.R.id.iv_approve);
+        iv_approve = findViewById(com.alvebex.pltpsuper.R.id.iv_approve);
         tv_supply_details_grabs_total = findViewById(R.id.tv_supply_details_grabs_total);
         goods_detial_call = findViewById(R.id.goods_detial_call);
         iv_supply_details_start = findViewById(R.id.iv_supply_details_start);
@@ -359,27 +360,27 @@ public class FindGoodsDetailActivity extends BaseFragmentActivity implements Vie
                 tv_approve.setText("企业认证");
                 tv_approve.setVisibility(View.GONE);
                 iv_approve.setVisibility(View.VISIBLE);
-                iv_approve.setImageDrawable(getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_company));
+                iv_approve.setImageDrawable(getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_company));
             } else if (authState == 5) { // 个人用户
                 tv_approve.setText("个人认证");
                 tv_approve.setVisibility(View.GONE);
                 iv_approve.setVisibility(View.VISIBLE);
-                iv_approve.setImageDrawable(getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_person));
+                iv_approve.setImageDrawable(getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_person));
             } else {
                 tv_approve.setVisibility(View.GONE);
                 tv_approve.setText("用户资料未认证");
-                tv_approve.setTextColor(getResources().getColor(com.pelmelix.oil.R.color.color_aaaaaa));
-                tv_approve.setBackgroundResource(com.pelmelix.oil.R.drawable.no_certified_user_info_stroke);
+                tv_approve.setTextColor(getResources().getColor(com.alvebex.pltpsuper.R.color.color_aaaaaa));
+                tv_approve.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.no_certified_user_info_stroke);
                 iv_approve.setVisibility(View.VISIBLE);
-                iv_approve.setImageDrawable(getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_unapprove_user));
+                iv_approve.setImageDrawable(getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_unapprove_user));
             }
 
         } else {
             iv_approve.setVisibility(View.GONE);
             tv_approve.setVisibility(View.VISIBLE);
             tv_approve.setText("用户资料未认证");
-            tv_approve.setTextColor(getResources().getColor(com.pelmelix.oil.R.color.color_aaaaaa));
-            tv_approve.setBackgroundResource(com.pelmelix.oil.R.drawable.no_certified_user_info_stroke);
+            tv_approve.setTextColor(getResources().getColor(com.alvebex.pltpsuper.R.color.color_aaaaaa));
+            tv_approve.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.no_certified_user_info_stroke);
         }
 
         Long oSendBeginDate = goodsDetailsResponse.getSendBeginDate(); // 起运日期
@@ -418,7 +419,7 @@ public class FindGoodsDetailActivity extends BaseFragmentActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.pelmelix.oil.R.id.iv_approve: //查看货主认证信息
+            case com.alvebex.pltpsuper.R.id.iv_approve: //查看货主认证信息
                 Integer oAuthState = goodsDetailsResponse.getAuthState();
 
                 if (oAuthState != null) {
@@ -452,7 +453,7 @@ public class FindGoodsDetailActivity extends BaseFragmentActivity implements Vie
                         // comes from the loaded detail.
                         Intent intent = new Intent("android.intent.action.CALL",
                                 Uri.parse("tel:" + phoneNo));
-                        PltpUtil.startIntentActivity(FindGoodsDetailActivity.this, intent);
+                        LXUtil.startIntentActivity(FindGoodsDetailActivity.this, intent);
                     }
                 } else {
                     // 登录界面
@@ -611,9 +612,9 @@ public class FindGoodsDetailActivity extends BaseFragmentActivity implements Vie
                 View.MeasureSpec.UNSPECIFIED);
 
         // 屏幕宽
-        final int windWidth = PltpUtil.windowWidth(this);
+        final int windWidth = LXUtil.windowWidth(this);
         // 屏幕左右留白
-        final int paddingWindow = PltpUtil.DensityUtil
+        final int paddingWindow = DisplayUtil
                 .dip2px(this, 70);
 
         iv_supply_details_start.measure(w, h);

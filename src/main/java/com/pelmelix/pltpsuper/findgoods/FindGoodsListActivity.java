@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.ApplicationCache;
-import com.pelmelix.core.BaseFragmentActivity;
-import com.pelmelix.core.adapter.SimpleAdapterExt;
+import com.alvebex.pltpsuper.common.ApplicationCache;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
+import com.alvebex.pltpsuper.ext_widget.SimpleAdapterExt;
 import com.pelmelix.core.business.CitiesManager;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.business.LocationManager;
-import com.pelmelix.core.cities.tree.Element;
+import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.goods.request.GoodsListRequest;
@@ -32,14 +32,14 @@ import com.pelmelix.core.net.model.user.request.VehicleViewRequest;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
 import com.pelmelix.core.utils.CitisUtils;
 import com.pelmelix.core.utils.NumberUtils;
-import com.pelmelix.core.utils.Page;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.Utils;
+import com.alvebex.pltpsuper.common.Page;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.core.utils.logs.PltpLogs;
-import com.pelmelix.core.utils.photo.UIUtil;
+import com.alvebex.pltpsuper.utils.UIUtil;
 import com.pelmelix.core.utils.toast.OnScreenHint;
 import com.pelmelix.core.view.TopSearchView;
-import com.pelmelix.core.view.xlistview.XListView;
+import com.alvebex.pltpsuper.ext_widget.xlistview.XListView;
 import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
 import com.pelmelix.pltpsuper.getjob.StoreActivity;
 
@@ -364,14 +364,14 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                                         int grabsCount = goodsListResponse.getGrabsCount();
                                         if (grabsCount > 0) {
                                             datamap.put(GoodsResponseConstants.CALLING_IMG,
-                                                    com.pelmelix.oil.R.drawable.tv_has_fight_bg);
+                                                    com.alvebex.pltpsuper.R.drawable.tv_has_fight_bg);
                                         } else {
                                             datamap.put(GoodsResponseConstants.CALLING_IMG,
-                                                    com.pelmelix.oil.R.drawable.tv_fight_bg);
+                                                    com.alvebex.pltpsuper.R.drawable.tv_fight_bg);
                                         }
                                     } else {
                                         datamap.put(GoodsResponseConstants.CALLING_IMG,
-                                                com.pelmelix.oil.R.drawable.tv_fight_bg);
+                                                com.alvebex.pltpsuper.R.drawable.tv_fight_bg);
                                     }
                                     datamap.put(GoodsResponseConstants.TABCOL_AUTHORSTATE,
                                             goodsListResponse.getAuthState());
@@ -504,7 +504,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                     public void onSuccess(PLTPResponse response) {
                         reqEndInitConds();
                         showToastCen(mContext.getResources().getString(
-                                com.pelmelix.oil.R.string.findgoods_msg));
+                                com.alvebex.pltpsuper.R.string.findgoods_msg));
                         // The row is updated in place instead of reloading the page.
                         changeGrabGoodsStatusById(cargoId);
                     }
@@ -536,7 +536,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
             if (grabsCount == 0) {
                 PltpLogs.d(TAG, "changeGrabGoodsStatus(), cargoId = " + cargoId);
                 data.put(GoodsResponseConstants.grabsCount, 1);
-                data.put(GoodsResponseConstants.CALLING_IMG, com.pelmelix.oil.R.drawable.tv_has_fight_bg);
+                data.put(GoodsResponseConstants.CALLING_IMG, com.alvebex.pltpsuper.R.drawable.tv_has_fight_bg);
                 break;
             }
         }
@@ -595,7 +595,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
     }
 
     private void initAdapter() {
-        mAdapter = new SimpleAdapterExt(mContext, mData, com.pelmelix.oil.R.layout.item_goods,
+        mAdapter = new SimpleAdapterExt(mContext, mData, com.alvebex.pltpsuper.R.layout.item_goods,
                 new String[] { GoodsResponseConstants.TABCOL_TYPE,
                         GoodsResponseConstants.TABCOL_GOODS_FROM,
                         GoodsResponseConstants.TABCOL_GOODS_TO,
@@ -607,12 +607,12 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                         GoodsResponseConstants.TABCOL_AUTHORSTATE,
                         GoodsResponseConstants.publishScope,
                         GoodsResponseConstants.cargoWeight }, new int[] {
-                        com.pelmelix.oil.R.id.tv_goods_name, com.pelmelix.oil.R.id.tv_start,
-                        com.pelmelix.oil.R.id.tv_end, com.pelmelix.oil.R.id.tv_remark,
-                        com.pelmelix.oil.R.id.tv_data, com.pelmelix.oil.R.id.tv_vehicle_style,
-                        com.pelmelix.oil.R.id.tv_vehicle_length, com.pelmelix.oil.R.id.getGoods,
-                        com.pelmelix.oil.R.id.iv_approve, com.pelmelix.oil.R.id.tv_vehicle_style2,
-                        com.pelmelix.oil.R.id.tv_goods_weight });
+                        com.alvebex.pltpsuper.R.id.tv_goods_name, com.alvebex.pltpsuper.R.id.tv_start,
+                        com.alvebex.pltpsuper.R.id.tv_end, com.alvebex.pltpsuper.R.id.tv_remark,
+                        com.alvebex.pltpsuper.R.id.tv_data, com.alvebex.pltpsuper.R.id.tv_vehicle_style,
+                        com.alvebex.pltpsuper.R.id.tv_vehicle_length, com.alvebex.pltpsuper.R.id.getGoods,
+                        com.alvebex.pltpsuper.R.id.iv_approve, com.alvebex.pltpsuper.R.id.tv_vehicle_style2,
+                        com.alvebex.pltpsuper.R.id.tv_goods_weight });
         goodsListView.setAdapter(mAdapter);
         goodsListView.setPullLoadEnable(true);
         goodsListView.setXListViewListener(this);
@@ -831,14 +831,14 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
 
     private void initXListData() {
 
-        mAdapter.setViewBinder(new SimpleAdapterExt.ViewBinderEx() {
+        mAdapter.setViewBinder(new SimpleAdapterExt.ViewBinder() {
 
             @SuppressWarnings("rawtypes")
             @Override
             public boolean setViewValue(View view, Object data, String textRepresentation,
                     final Map dataMap) {
                 switch (view.getId()) {
-                case com.pelmelix.oil.R.id.tv_vehicle_style:
+                case com.alvebex.pltpsuper.R.id.tv_vehicle_style:
 
                     // An empty vehicle type shows "车型不限" rather than hiding the label.
                     if (!TextUtils.isEmpty(textRepresentation)
@@ -850,7 +850,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                         view.setVisibility(View.VISIBLE);
                     }
                     return true;
-                case com.pelmelix.oil.R.id.tv_vehicle_length:
+                case com.alvebex.pltpsuper.R.id.tv_vehicle_length:
                     // An empty length shows "车长不限" rather than hiding the label.
                     if (!TextUtils.isEmpty(textRepresentation)
                             && !"".equals(textRepresentation)) {
@@ -861,24 +861,24 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                         view.setVisibility(View.VISIBLE);
                     }
                     return true;
-                case com.pelmelix.oil.R.id.iv_approve:
+                case com.alvebex.pltpsuper.R.id.iv_approve:
                     // Auth state "5" shows the person icon and "6" shows the company icon. Any
                     // other value hides the image.
                     if ("5".equals(textRepresentation)) {
                         ((ImageView) view)
                                 .setImageDrawable(getResources().getDrawable(
-                                        com.pelmelix.oil.R.drawable.icon_approve_person));
+                                        com.alvebex.pltpsuper.R.drawable.icon_approve_person));
                         view.setVisibility(View.VISIBLE);
                     } else if ("6".equals(textRepresentation)) {
                         ((ImageView) view)
                                 .setImageDrawable(getResources().getDrawable(
-                                        com.pelmelix.oil.R.drawable.icon_approve_company));
+                                        com.alvebex.pltpsuper.R.drawable.icon_approve_company));
                         view.setVisibility(View.VISIBLE);
                     } else {
                         view.setVisibility(View.GONE);
                     }
                     return true;
-                case com.pelmelix.oil.R.id.tv_goods_weight:
+                case com.alvebex.pltpsuper.R.id.tv_goods_weight:
                     Object oMetricType = dataMap.get(GoodsResponseConstants.MetricType);
                     // The weight branch needs MetricType stored as the Integer 1. Any other value
                     // or type shows the cargo size in 方 instead.
@@ -914,7 +914,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                         }
                     }
                     return true;
-                case com.pelmelix.oil.R.id.tv_vehicle_style2:
+                case com.alvebex.pltpsuper.R.id.tv_vehicle_style2:
                     // 登录后发布范围为1时显示“熟”
                     if (!TextUtils.isEmpty(textRepresentation)
                             && !"".equals(textRepresentation)) {
@@ -934,7 +934,7 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                         view.setVisibility(View.GONE);
                     }
                     return true;
-                case com.pelmelix.oil.R.id.getGoods:
+                case com.alvebex.pltpsuper.R.id.getGoods:
                     // A new listener is attached on every bind so that it captures this row's
                     // dataMap. A recycled view then acts on the row it currently shows.
                     view.setOnClickListener(new View.OnClickListener() {
@@ -992,12 +992,12 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                                 view.setClickable(false);
                             } else {
                                 view.setBackgroundColor(getResources().getColor(
-                                        com.pelmelix.oil.R.color.color_ff6C00));
+                                        com.alvebex.pltpsuper.R.color.color_ff6C00));
                                 view.setClickable(true);
                             }
                         } else {
                             view.setBackgroundColor(getResources().getColor(
-                                    com.pelmelix.oil.R.color.color_ff6C00));
+                                    com.alvebex.pltpsuper.R.color.color_ff6C00));
                             view.setClickable(true);
                         }
                     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 import com.pelmelix.core.PltpCoreConst;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.net.BuildRequestFactory;
@@ -23,13 +23,13 @@ import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.user.request.VehicleRequest;
 import com.pelmelix.core.net.model.user.request.VehicleViewRequest;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.photo.PhotoListActivity;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.photo.PhotoListActivity;
 import com.pelmelix.core.utils.photo.PhotoSelectActivity;
-import com.pelmelix.core.utils.picTools.FileUtil;
+import com.alvebex.pltpsuper.utils.imageupload.FileUtil;
 import com.pelmelix.core.utils.picTools.ImageUtils;
 import com.pelmelix.core.view.NetStateAlert;
-import com.pelmelix.oil.R;
+import com.alvebex.pltpsuper.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,7 +194,6 @@ public class ApproveActivity extends BaseFragmentActivity implements View.OnClic
 		startActivityForResult(intent, requestCode);
 	}
 
-	@Override
 	public void startPhotoActivityForResult(List<String> list_image, String title, boolean isEdit, int pic_max, int requestCode) {
 		Intent intent = new Intent(this, PhotoListActivity.class);
 		intent.putExtra("IMAGE_DATA", (ArrayList<String>) list_image);

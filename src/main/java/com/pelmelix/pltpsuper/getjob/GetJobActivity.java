@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
-import com.pelmelix.core.activity.LoginActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
+import com.alvebex.pltpsuper.login.LoginActivity;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.model.PLTPRequest;
@@ -38,7 +38,7 @@ import java.util.List;
 
 /** * 类描述：抢活 */
 public class GetJobActivity extends BaseFragmentActivity implements View.OnClickListener,
-    AdapterView.OnItemClickListener, LoginActivity.IIntentLoginCallBack{
+    AdapterView.OnItemClickListener {
 
 	private TextView mBack;
 
@@ -101,7 +101,7 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 		mGetjobBtn.setOnClickListener(this);
 		mStoreLayout.setOnClickListener(this);
 		mPackUpLayout.setOnClickListener(this);
-		mListView = (ListView) findViewById(com.pelmelix.oil.R.id.listview_id);
+		mListView = (ListView) findViewById(com.alvebex.pltpsuper.R.id.listview_id);
 		mAdapter = new GetJobAdapter(mList, this);
 		mListView.setAdapter(mAdapter);
 		mTitle.setText(R.string.getjob_ing);
@@ -115,7 +115,7 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 		// Status 1 means the page was left while running. It resumes without asking the server and
 		// resends status 1.
 		if(mDataManager.getStatusFromGetJob() == 1){
-			Animation anim = AnimationUtils.loadAnimation(this, com.pelmelix.oil.R.anim.imageview_rotate);
+			Animation anim = AnimationUtils.loadAnimation(this, com.alvebex.pltpsuper.R.anim.imageview_rotate);
 			LinearInterpolator lir = new LinearInterpolator();
 			anim.setInterpolator(lir);
 			mRoundMove.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 				mGetjobBtn.setText(R.string.getjob_pause_work);
 				request.setJobStatus(1);
 				mTitle.setText(R.string.getjob_ing);
-				Animation anim = AnimationUtils.loadAnimation(this, com.pelmelix.oil.R.anim.imageview_rotate);
+				Animation anim = AnimationUtils.loadAnimation(this, com.alvebex.pltpsuper.R.anim.imageview_rotate);
 				LinearInterpolator lir = new LinearInterpolator();
 				anim.setInterpolator(lir);
 				mRoundMove.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 					getJobList();
 					mGetjobBtn.setText(R.string.getjob_pause_work);
 					mTitle.setText(R.string.getjob_ing);
-					Animation anim = AnimationUtils.loadAnimation(GetJobActivity.this, com.pelmelix.oil.R.anim.imageview_rotate);
+					Animation anim = AnimationUtils.loadAnimation(GetJobActivity.this, com.alvebex.pltpsuper.R.anim.imageview_rotate);
 					LinearInterpolator lir = new LinearInterpolator();
 					anim.setInterpolator(lir);
 					mRoundMove.setVisibility(View.VISIBLE);

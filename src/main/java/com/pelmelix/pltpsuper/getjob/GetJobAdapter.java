@@ -16,9 +16,9 @@ import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.goods.request.GrabRequest;
 import com.pelmelix.core.net.model.goods.response.ReceivesGoodsListResponse;
 import com.pelmelix.core.utils.CitisUtils;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.core.utils.toast.OnScreenHint;
-import com.pelmelix.oil.R;
+import com.alvebex.pltpsuper.R;
 
 import java.util.List;
 

@@ -12,19 +12,19 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
-import com.pelmelix.core.activity.LoginActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
+import com.alvebex.pltpsuper.login.LoginActivity;
 import com.pelmelix.core.business.CitiesManager;
 import com.pelmelix.core.business.DataManager;
-import com.pelmelix.core.cities.tree.CitySelectCallback;
-import com.pelmelix.core.cities.tree.Element;
+import com.alvebex.pltpsuper.cities.treeview.CitySelectCallback;
+import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.pelmelix.core.cities.tree.levl.SelectedCityActivity;
 import com.pelmelix.core.net.BuildRequestFactory;
-import com.pelmelix.core.net.CallInterface;
+import com.alvebex.pltpsuper.net.protocol.CallInterface;
 import com.pelmelix.core.net.model.PLTPResponse;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.view.ShowAlertDialog;
-import com.pelmelix.core.view.xlistview.XListView;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.ext_widget.ShowAlertDialog;
+import com.alvebex.pltpsuper.ext_widget.xlistview.XListView;
 import com.pelmelix.pltpsuper.getjob.bean.request.GetSettingRequest;
 import com.pelmelix.pltpsuper.getjob.bean.request.UpdateJobStatusRequest;
 import com.pelmelix.pltpsuper.getjob.bean.request.UpdateSettingRequest;
@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 功能：接货设置界面
  */
-public class GetJobSettingActivity extends BaseFragmentActivity implements View.OnClickListener, CitySelectCallback, LoginActivity.IIntentLoginCallBack {
+public class GetJobSettingActivity extends BaseFragmentActivity implements View.OnClickListener, CitySelectCallback {
     private TextView mLeftBack;
     private TextView mTitle;
     private TextView mRightContent;
@@ -123,30 +123,30 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
             list.add(vehicleSourceLine);
             // The preselected tag keeps the button's own text, so complete() treats it as on.
             getTagOne = mGetGoods.getText().toString();
-            mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+            mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
             mGetGoods.setTextColor(0xffff5122);
         } else {
             // Tag one is cleared first and set again only if a label with code "1" arrives. Tags
             // two to four are only ever switched on here.
             getTagOne = "";
-            mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_gray);
+            mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_gray);
             mGetGoods.setTextColor(0xffaaaaaa);
 
             for (int i = 0; i < jobLabel.size(); i++) {
                 if (jobLabel.get(i).getLabelCode().equals("1")) {
                     getTagOne = jobLabel.get(i).getLabelValue(); // 随时装货
-                    mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGetGoods.setTextColor(0xffff5122);
                 } else if (jobLabel.get(i).getLabelCode().equals("2")) {
                     getTagTwo = jobLabel.get(i).getLabelValue();
-                    mGoodDriver.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mGoodDriver.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGoodDriver.setTextColor(0xffff5122);
                 } else if (jobLabel.get(i).getLabelCode().equals("3")) {
                     getTagThree = jobLabel.get(i).getLabelValue();// 老司机
-                    mVehicleBack.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mVehicleBack.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleBack.setTextColor(0xffff5122);
                 } else if (jobLabel.get(i).getLabelCode().equals("4")) {
-                    mVehicleGood.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mVehicleGood.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleGood.setTextColor(0xffff5122);
                     getTagFour = jobLabel.get(i).getLabelValue(); //车况好
                 }
@@ -161,8 +161,8 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         mVehicleBack = (Button) findViewById(R.id.btn_hurry_go);
         mGoodDriver = (Button) findViewById(R.id.btn_all_time_go);
         mVehicleGood = (Button) findViewById(R.id.btn_wait_three_days);
-        mStart = (TextView) findViewById(com.pelmelix.oil.R.id.tv_start);
-        mEnd = (TextView) findViewById(com.pelmelix.oil.R.id.tv_end);
+        mStart = (TextView) findViewById(com.alvebex.pltpsuper.R.id.tv_start);
+        mEnd = (TextView) findViewById(com.alvebex.pltpsuper.R.id.tv_end);
         mListView = (XListView) findViewById(R.id.lv_id);
         mLeftBack = (TextView) findViewById(R.id.leftContent);
         mTitle = (TextView) findViewById(R.id.middleContent);
@@ -180,7 +180,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         mEnd.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
         // Tag one starts shown as selected. isTagOne is false, so the first tap clears it.
-        mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+        mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
         mGetGoods.setTextColor(0xffff5122);
 
         mAdapter = new GetJobSettingAdapter(mList, this);
@@ -220,12 +220,12 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         switch (id) {
             case R.id.btn_back_vehicle:
                 if (isTagOne) {
-                    mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGetGoods.setTextColor(0xffff5122);
                     getTagOne = mGetGoods.getText().toString();
                     isTagOne = false;
                 } else {
-                    mGetGoods.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_gray);
+                    mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_gray);
                     mGetGoods.setTextColor(0xffaaaaaa);
                     getTagOne = "";
                     isTagOne = true;
@@ -234,12 +234,12 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 break;
             case R.id.btn_hurry_go:
                 if (isTagThree) {
-                    mVehicleBack.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mVehicleBack.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleBack.setTextColor(0xffff5122);
                     getTagThree = mVehicleBack.getText().toString();
                     isTagThree = false;
                 } else {
-                    mVehicleBack.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_gray);
+                    mVehicleBack.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_gray);
                     mVehicleBack.setTextColor(0xffaaaaaa);
                     getTagThree = "";
                     isTagThree = true;
@@ -248,12 +248,12 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 break;
             case R.id.btn_all_time_go:
                 if (isTagTwo) {
-                    mGoodDriver.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mGoodDriver.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGoodDriver.setTextColor(0xffff5122);
                     getTagTwo = mGoodDriver.getText().toString();
                     isTagTwo = false;
                 } else {
-                    mGoodDriver.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_gray);
+                    mGoodDriver.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_gray);
                     mGoodDriver.setTextColor(0xffaaaaaa);
                     getTagTwo = "";
                     isTagTwo = true;
@@ -262,12 +262,12 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 break;
             case R.id.btn_wait_three_days:
                 if (isTagFour) {
-                    mVehicleGood.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_red);
+                    mVehicleGood.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleGood.setTextColor(0xffff5122);
                     getTagFour = mVehicleGood.getText().toString();
                     isTagFour = false;
                 } else {
-                    mVehicleGood.setBackgroundResource(com.pelmelix.oil.R.drawable.getjob_setting_message_gray);
+                    mVehicleGood.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_gray);
                     mVehicleGood.setTextColor(0xffaaaaaa);
                     getTagFour = "";
                     isTagFour = true;
@@ -276,12 +276,12 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 break;
             // The field counts as modified as soon as the picker opens, even if the user then
             // cancels it.
-            case com.pelmelix.oil.R.id.tv_start:
+            case com.alvebex.pltpsuper.R.id.tv_start:
                 index = 1;
                 startCommonCitiesSelectActivity(10001, fromCtiyName, "选择始发地", null);
                 isModif = true;
                 break;
-            case com.pelmelix.oil.R.id.tv_end:
+            case com.alvebex.pltpsuper.R.id.tv_end:
                 index = 2;
                 startCommonCitiesSelectActivity(10002, toCtiyName, "选择目的地", "全国");
                 isModif = true;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.alvebex.pltpsuper.R;
 import com.pelmelix.core.business.CitiesManager;
 import com.pelmelix.core.utils.NumberUtils;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.pltpsuper.getjob.bean.response.VehicleSourceLine;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class GetJobSettingAdapter extends BaseAdapter {
         } else {
             getJobHolder = new GetJobSettingHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_getjob_setting, parent, false);
-            getJobHolder.tvStart = (TextView) convertView.findViewById(com.pelmelix.oil.R.id.tv_address);
+            getJobHolder.tvStart = (TextView) convertView.findViewById(com.alvebex.pltpsuper.R.id.tv_address);
             getJobHolder.btnGetGoods = (Button) convertView.findViewById(R.id.iv_delete);
             convertView.setTag(getJobHolder);
         }

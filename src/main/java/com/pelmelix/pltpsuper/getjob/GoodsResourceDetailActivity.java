@@ -3,7 +3,7 @@ package com.pelmelix.pltpsuper.getjob;
 import android.os.Bundle;
 
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 
 public class GoodsResourceDetailActivity extends BaseFragmentActivity {
 

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.pelmelix.core.BaseFragment;
-import com.pelmelix.core.activity.LoginActivity;
+import com.alvebex.pltpsuper.common.BaseFragment;
+import com.alvebex.pltpsuper.login.LoginActivity;
 import com.pelmelix.core.business.CitiesManager;
 import com.pelmelix.core.business.DataManager;
-import com.pelmelix.core.cities.tree.Element;
+import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.pelmelix.core.cities.tree.levl.SelectedCityActivity;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.VolleyNetManager;
@@ -28,12 +28,12 @@ import com.pelmelix.core.net.model.user.request.GetJobStatusRequest;
 import com.pelmelix.core.net.model.user.request.VehicleOperate;
 import com.pelmelix.core.net.model.user.request.VehicleRequest;
 import com.pelmelix.core.net.model.user.response.GetJobStatusResponse;
-import com.pelmelix.core.net.model.user.response.LoginBeanRsp;
+import com.alvebex.pltpsuper.net.protocol.bean.response.LoginBeanRsp;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.Utils;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.core.utils.VehicleStringTool;
-import com.pelmelix.oil.R;
+import com.alvebex.pltpsuper.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MyDrivedVehicleFragment extends BaseFragment implements View.OnClickListener,LoginActivity.IIntentLoginCallBack {
+public class MyDrivedVehicleFragment extends BaseFragment implements View.OnClickListener {
 	
 	private TextView mTvCitys; // 常跑城市
 	

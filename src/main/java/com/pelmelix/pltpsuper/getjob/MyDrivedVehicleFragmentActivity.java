@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.VolleyNetManager;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.user.request.VehicleViewRequest;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.core.utils.logs.PltpLogs;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class MyDrivedVehicleFragmentActivity extends BaseFragmentActivity {
         mTitleLeftContent = (TextView) findViewById(R.id.leftContent);
         mTitleLeftContent.setVisibility(View.VISIBLE);
         mTitleMiddleContent = (TextView) findViewById(R.id.middleContent);
-        mTitleMiddleContent.setText(com.pelmelix.oil.R.string.me_my_vehicle);
+        mTitleMiddleContent.setText(com.alvebex.pltpsuper.R.string.me_my_vehicle);
         mTitleRightContent = (TextView) findViewById(R.id.rightContent);
 
     }
@@ -128,7 +128,7 @@ public class MyDrivedVehicleFragmentActivity extends BaseFragmentActivity {
             // empty.
             switch (mEnterModule) {
                 case FLAG_MODULE_MY_DRIVED_VEHICLE:
-                    mTitleRightContent.setText(com.pelmelix.oil.R.string.me_to_approve);
+                    mTitleRightContent.setText(com.alvebex.pltpsuper.R.string.me_to_approve);
                     mTitleRightContent.setVisibility(View.VISIBLE);
                     ft.add(R.id.fl_my_drived_vehilce_container, MyDrivedVehicleFragment.newInstance(bundle), TAG_MY_DRIVED_VEHICLE);
                     // Allows state loss because this commit can come from an async response after

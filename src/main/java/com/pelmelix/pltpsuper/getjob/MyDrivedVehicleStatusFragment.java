@@ -18,21 +18,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pelmelix.core.BaseFragment;
+import com.alvebex.pltpsuper.common.BaseFragment;
 import com.pelmelix.core.PltpCoreConst;
 import com.pelmelix.core.business.CitiesManager;
-import com.pelmelix.core.cities.tree.Element;
+import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.pelmelix.core.cities.tree.levl.SelectedCityActivity;
 import com.pelmelix.core.net.model.user.request.VehicleOperate;
 import com.pelmelix.core.net.model.user.request.VehicleRequest;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
 import com.pelmelix.core.utils.SingleLoginStateUtils;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.Utils;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.core.utils.VehicleStringTool;
-import com.pelmelix.core.utils.picTools.FileUtil;
+import com.alvebex.pltpsuper.utils.imageupload.FileUtil;
 import com.pelmelix.core.utils.picTools.ImageUtils;
-import com.pelmelix.oil.R;
+import com.alvebex.pltpsuper.R;
 
 import java.io.File;
 import java.io.Serializable;

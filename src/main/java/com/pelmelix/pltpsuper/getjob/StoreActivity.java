@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.model.PLTPRequest;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.goods.request.GrabSearchRecordListByUserIdRequest;
 import com.pelmelix.core.net.model.goods.response.GrabbedResponse;
-import com.pelmelix.core.utils.photo.UIUtil;
-import com.pelmelix.core.view.xlistview.XListView;
+import com.alvebex.pltpsuper.utils.UIUtil;
+import com.alvebex.pltpsuper.ext_widget.xlistview.XListView;
 import com.pelmelix.pltpsuper.findgoods.FindGoodsDetailActivity;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class StoreActivity extends BaseFragmentActivity implements View.OnClickL
         mClear.setText(R.string.clear);
         mClear.setOnClickListener(this);
 
-        mListView = (XListView) findViewById(com.pelmelix.oil.R.id.listview_id);
+        mListView = (XListView) findViewById(com.alvebex.pltpsuper.R.id.listview_id);
         mListView.setPullLoadEnable(true);
         mListView.setPullRefreshEnable(true);
         mListView.setXListViewListener(this);

@@ -19,7 +19,7 @@ import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.goods.request.SaveCallLogsRequest;
 import com.pelmelix.core.net.model.goods.response.GrabbedResponse;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 
 import java.util.List;
 
@@ -81,19 +81,19 @@ public class StoreAdapter extends BaseAdapter {
         } else {
             holder = new GetJobHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.item_grabed_goods, parent, false);
-            holder.tvGoodsName = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_goods_name);
-            holder.tvGoodsWeightOrVolume = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_goods_weight);
+            holder.tvGoodsName = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_goods_name);
+            holder.tvGoodsWeightOrVolume = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_goods_weight);
             holder.tvUserType = (TextView) view.findViewById(R.id.tv_approve);
-            holder.iv_approve = (ImageView) view.findViewById(com.pelmelix.oil.R.id.iv_approve);
-            holder.tvVehicleRes = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_vehicle_style2);
-            holder.tvData = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_data);
-            holder.tvStart = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_start);
-            holder.tvEnd = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_end);
-            holder.tvVehicleType = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_vehicle_style);
-            holder.tvVehicleLength = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_vehicle_length);
-            holder.tvNote = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_remark);
-            holder.tv_vehicle_weight = (TextView) view.findViewById(com.pelmelix.oil.R.id.tv_vehicle_weight);
-            holder.btnGetGoods = (ImageButton) view.findViewById(com.pelmelix.oil.R.id.getGoods);
+            holder.iv_approve = (ImageView) view.findViewById(com.alvebex.pltpsuper.R.id.iv_approve);
+            holder.tvVehicleRes = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_vehicle_style2);
+            holder.tvData = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_data);
+            holder.tvStart = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_start);
+            holder.tvEnd = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_end);
+            holder.tvVehicleType = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_vehicle_style);
+            holder.tvVehicleLength = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_vehicle_length);
+            holder.tvNote = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_remark);
+            holder.tv_vehicle_weight = (TextView) view.findViewById(com.alvebex.pltpsuper.R.id.tv_vehicle_weight);
+            holder.btnGetGoods = (ImageButton) view.findViewById(com.alvebex.pltpsuper.R.id.getGoods);
             view.setTag(holder);
         }
         initDate(holder, position);
@@ -147,14 +147,14 @@ public class StoreAdapter extends BaseAdapter {
 
         String vehicleTypeName = StringUtil.isEmptyByStr(getJobInfo.getVehicleTypeName(), "");
         if ("".equals(vehicleTypeName) || "null".equals(vehicleTypeName)) {
-            holder.tvVehicleType.setBackgroundResource(com.pelmelix.oil.R.color.color_aaaaaa);
+            holder.tvVehicleType.setBackgroundResource(com.alvebex.pltpsuper.R.color.color_aaaaaa);
             holder.tvVehicleType.setText("\u8f66\u578b\u4e0d\u9650");
         } else {
             if ("\u4e0d\u9650".equals(vehicleTypeName)) {
-                holder.tvVehicleType.setBackgroundResource(com.pelmelix.oil.R.color.color_aaaaaa);
+                holder.tvVehicleType.setBackgroundResource(com.alvebex.pltpsuper.R.color.color_aaaaaa);
                 holder.tvVehicleType.setText(R.string.getjob_any_vehicle);
             } else {
-                holder.tvVehicleType.setBackgroundResource(com.pelmelix.oil.R.color.color_ff8c6d);
+                holder.tvVehicleType.setBackgroundResource(com.alvebex.pltpsuper.R.color.color_ff8c6d);
                 holder.tvVehicleType.setText(vehicleTypeName);
             }
         }
@@ -179,7 +179,7 @@ public class StoreAdapter extends BaseAdapter {
             }
         }
         StringUtil.isEmptyByStr(getJobInfo.getCallCount() + "", "");
-        holder.btnGetGoods.setBackgroundResource(com.pelmelix.oil.R.color.color_ffffff);
+        holder.btnGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.color.color_ffffff);
         holder.btnGetGoods.setImageResource(R.drawable.call_selector);
         String vehicleRes = StringUtil.isEmptyByStr(getJobInfo.getPublishScope() + "", "");
         // Both branches set visibility so a recycled row does not keep the state of its previous
@@ -201,11 +201,11 @@ public class StoreAdapter extends BaseAdapter {
             holder.iv_approve.setVisibility(View.GONE);
         } else {
             if ("5".equals(userType)) {
-                holder.iv_approve.setImageDrawable(activity.getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_person));//个人头像处理
+                holder.iv_approve.setImageDrawable(activity.getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_person));//个人头像处理
                 holder.tvUserType.setVisibility(View.GONE);
                 holder.iv_approve.setVisibility(View.VISIBLE);
             } else if ("6".equals(userType)) {
-                holder.iv_approve.setImageDrawable(activity.getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_company));//公司头像处理
+                holder.iv_approve.setImageDrawable(activity.getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_company));//公司头像处理
                 holder.tvUserType.setVisibility(View.GONE);
                 holder.iv_approve.setVisibility(View.VISIBLE);
             }

@@ -12,13 +12,13 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragment;
+import com.alvebex.pltpsuper.common.BaseFragment;
 import com.pelmelix.core.PLTPConfig;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.VolleyNetManager;
 import com.pelmelix.core.net.model.PLTPResponse;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.view.xlistview.XListView;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.ext_widget.xlistview.XListView;
 import com.pelmelix.pltpsuper.bean.request.OrderDriverPageRequest;
 import com.pelmelix.pltpsuper.bean.response.OrderDriverPageResponse;
 import com.pelmelix.pltpsuper.findgoods.FindGoodsListActivity;
@@ -176,7 +176,7 @@ public class HistoryOrderFragment extends BaseFragment
         page = new OilPage();
         page.init();
         mListView = (XListView) getView().findViewById(
-                com.pelmelix.oil.R.id.listview_id);
+                com.alvebex.pltpsuper.R.id.listview_id);
         mAdapter = new OrderAdapter(mList, getActivity(),
                 0);
         mListView.setAdapter(mAdapter);

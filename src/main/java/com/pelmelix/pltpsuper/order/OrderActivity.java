@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseFragment;
-import com.pelmelix.core.BaseFragmentActivity;
+import com.alvebex.pltpsuper.common.BaseFragment;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
 import com.pelmelix.core.net.VolleyNetManager;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.pltpsuper.findgoods.FindGoodsListActivity;
 
 /**

@@ -16,15 +16,16 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
-import com.pelmelix.core.BaseActivity;
+import com.alvebex.pltpsuper.common.BaseActivity;
 import com.pelmelix.core.PLTPConfig;
 import com.pelmelix.core.baidupush.NotificationManager;
 import com.pelmelix.core.baidupush.NotificationUtil;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.VolleyNetManager;
 import com.pelmelix.core.net.model.PLTPResponse;
-import com.pelmelix.core.utils.PltpUtil;
-import com.pelmelix.core.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.LXUtil;
+import com.alvebex.pltpsuper.utils.DisplayUtil;
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.oil.oil_utils.TimeUtils;
 import com.pelmelix.pltpsuper.bean.request.OrderOwnerOperateRequest;
 import com.pelmelix.pltpsuper.bean.response.OrderDriverPageResponse;
@@ -307,10 +308,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 if ("0".equals(item.getOwnerCheckStatus())) { //未认证
                     iv_approve.setVisibility(View.GONE);
                 } else if ("1".equals(item.getOwnerCheckStatus())) {   //个人认证
-                    iv_approve.setImageDrawable(getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_person));   //1 个人 2 企业
+                    iv_approve.setImageDrawable(getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_person));   //1 个人 2 企业
                     iv_approve.setVisibility(View.VISIBLE);
                 } else if ("2".equals(item.getOwnerCheckStatus())) {   //企业认证
-                    iv_approve.setImageDrawable(getResources().getDrawable(com.pelmelix.oil.R.drawable.icon_approve_company));   //1 个人 2 企业
+                    iv_approve.setImageDrawable(getResources().getDrawable(com.alvebex.pltpsuper.R.drawable.icon_approve_company));   //1 个人 2 企业
                     iv_approve.setVisibility(View.VISIBLE);
                 } else {
                     iv_approve.setVisibility(View.GONE);
@@ -371,7 +372,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case com.pelmelix.oil.R.id.iv_approve:
+            case com.alvebex.pltpsuper.R.id.iv_approve:
                 // item is null until a detail load succeeds, so a tap before that does nothing.
                 if (item != null && item.size() > 0) {
                     OrderOwnerOperateResponse orderOwnerResponse = item.get(0);
@@ -647,9 +648,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         tv_order_stauts = (TextView) findViewById(R.id.tv_order_stauts);
 
         /*  货主*/
-        tv_goods_name = (TextView) findViewById(com.pelmelix.oil.R.id.tv_goods_name);
+        tv_goods_name = (TextView) findViewById(com.alvebex.pltpsuper.R.id.tv_goods_name);
 
-        iv_approve = (ImageView) findViewById(com.pelmelix.oil.R.id.iv_approve);
+        iv_approve = (ImageView) findViewById(com.alvebex.pltpsuper.R.id.iv_approve);
 
         /*  货物信息*/
         tv_goods_phone = (TextView) findViewById(R.id.tv_goods_phone);
@@ -665,7 +666,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         tv_goods_receiver_person_phone = (TextView) findViewById(R.id.tv_goods_receiver_person_phone);
         tv_goods_recevier_chengyun = (TextView) findViewById(R.id.tv_goods_recevier_chengyun);
         tv_goods_receiver_time = (TextView) findViewById(R.id.tv_goods_receiver_time);
-        tv_goods_weight = (TextView) findViewById(com.pelmelix.oil.R.id.tv_goods_weight);
+        tv_goods_weight = (TextView) findViewById(com.alvebex.pltpsuper.R.id.tv_goods_weight);
         tv_goods_isweight = (TextView) findViewById(R.id.tv_goods_isweight);
         no_carry_textview = (TextView) findViewById(R.id.no_carry_textview);
         tv_ok = (TextView) findViewById(R.id.tv_ok);
@@ -700,7 +701,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         /*底下线*/
         order_bottom_line = findViewById(R.id.order_bottom_line);
         order_last_line = findViewById(R.id.order_last_line);
-        iv_start_icon = (ImageView) findViewById(com.pelmelix.oil.R.id.iv_start_icon);
+        iv_start_icon = (ImageView) findViewById(com.alvebex.pltpsuper.R.id.iv_start_icon);
     }
 
     /**
@@ -818,9 +819,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        int windWidth = PltpUtil.windowWidth(this);
-        int margs = getResources().getDimensionPixelSize(com.pelmelix.oil.R.dimen.indicator_corner_radius);
-        int paddingWindow = PltpUtil.DensityUtil.dip2px(this, 45.0F);  /*窗口的减去的padding*/
+        int windWidth = LXUtil.windowWidth(this);
+        int margs = getResources().getDimensionPixelSize(com.alvebex.pltpsuper.R.dimen.indicator_corner_radius);
+        int paddingWindow = DisplayUtil.dip2px(this, 45.0F);  /*窗口的减去的padding*/
 
         iv_start_icon.measure(w, h);    /*有车标解*/
         int tipWidth = iv_start_icon.getMeasuredWidth();
@@ -864,7 +865,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        int windWidth = PltpUtil.windowWidth(this);
+        int windWidth = LXUtil.windowWidth(this);
         tv_goods_chengyun_gone.measure(w, h);
         // The hidden label's width is taken as the width the visible carrier label will need
         // beside the name and phone.
@@ -872,7 +873,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
         tv_goods_sendperson_phone.measure(w, h);
         int nameWidth = tv_goods_sendperson_phone.getMeasuredWidth();
-        int paddingWindow = PltpUtil.DensityUtil.dip2px(this, 45.0F);  /*窗口的减去的padding*/
+        int paddingWindow = DisplayUtil.dip2px(this, 45.0F);  /*窗口的减去的padding*/
 
         // If the text, the label and 45dp of padding do not fit the window, name and phone go on
         // two lines. For example, window 720, label 150, text 500 and padding 90 give 740 > 720,

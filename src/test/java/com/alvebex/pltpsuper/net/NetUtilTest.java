@@ -88,6 +88,15 @@ public class NetUtilTest {
     }
 
     @Test
+    public void theEnvelopeCarriesOnlyTheBeansFields() {
+        LoginBeanReq req = new LoginBeanReq();
+        req.setUserName("13800000000");
+        req.OPERATION_CODE = "http://127.0.0.1:18080/user/x";
+        String envelope = NetUtil.addJsonreqSearchCenter(req, "S100014");
+        assertEquals("{\"userName\":\"13800000000\"}", JSON.parseObject(envelope).getString("body"));
+    }
+
+    @Test
     public void anUnreachableServerReachesOnError() {
         server.stop();
         login("123456");

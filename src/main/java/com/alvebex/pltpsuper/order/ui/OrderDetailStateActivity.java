@@ -52,7 +52,7 @@ public class OrderDetailStateActivity extends FragmentActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_order_detail);
+		setContentView(R.layout.activity_order_detail_state);
 		init();
 		initTab();
 	}

@@ -44,6 +44,31 @@ public class ImageUtils {
 	public static void sendFormImage(String url, List<File> files, String param) {
 		Constants.uploadSuccsess = false;
 		Constants.object = null;
+		try {
+			String text = postForm(url, files, param);
+			if (text == null) {
+				return;
+			}
+			CommonResponseBean response = JSON.parseObject(text, CommonResponseBean.class);
+			if (response == null || response.getHead() == null
+					|| !"0".equals(response.getHead().getResult())) {
+				return;
+			}
+			if (SERV_CODE_VEHICLE_SAVE.equals(servCodeOf(param))) {
+				Constants.object = JSON.parseObject(response.getBody(), VehicleAddOrUpdateRsp.class);
+			} else {
+				Constants.object = response.getBody();
+			}
+			Constants.uploadSuccsess = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 发送表单, 返回应答文本; 应答不是 200 时返回 null
+	 */
+	public static String postForm(String url, List<File> files, String param) throws Exception {
 		HttpURLConnection conn = null;
 		try {
 			MultipartEntityBuilder builder = MultipartEntityBuilder.create()
@@ -68,22 +93,9 @@ public class ImageUtils {
 			out.close();
 
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return;
+				return null;
 			}
-			String text = read(conn.getInputStream());
-			CommonResponseBean response = JSON.parseObject(text, CommonResponseBean.class);
-			if (response == null || response.getHead() == null
-					|| !"0".equals(response.getHead().getResult())) {
-				return;
-			}
-			if (SERV_CODE_VEHICLE_SAVE.equals(servCodeOf(param))) {
-				Constants.object = JSON.parseObject(response.getBody(), VehicleAddOrUpdateRsp.class);
-			} else {
-				Constants.object = response.getBody();
-			}
-			Constants.uploadSuccsess = true;
-		} catch (Exception e) {
-			e.printStackTrace();
+			return read(conn.getInputStream());
 		} finally {
 			if (conn != null) {
 				conn.disconnect();

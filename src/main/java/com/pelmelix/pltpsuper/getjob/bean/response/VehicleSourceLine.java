@@ -1,6 +1,6 @@
 package com.pelmelix.pltpsuper.getjob.bean.response;
 
-import com.pelmelix.core.net.model.user.request.BaseBeanReq;
+import com.alvebex.pltpsuper.net.protocol.bean.request.BaseBeanReq;
 
 import java.io.Serializable;
 

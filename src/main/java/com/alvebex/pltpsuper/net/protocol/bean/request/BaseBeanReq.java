@@ -1,6 +1,7 @@
 package com.alvebex.pltpsuper.net.protocol.bean.request;
 
 import com.alvebex.pltpsuper.net.protocol.bean.Body;
+import com.pelmelix.core.net.model.PLTPRequest;
 
 import java.io.Serializable;
 
@@ -8,7 +9,7 @@ import java.io.Serializable;
  * 请求实体的基类：当前用户的 userId、userName 和 tokenId。
  * 未设置的字段为 null，fastjson 序列化时不输出。
  */
-public class BaseBeanReq implements Body, Serializable {
+public class BaseBeanReq extends PLTPRequest implements Body, Serializable {
 
 	private static final long serialVersionUID = 1L;
 

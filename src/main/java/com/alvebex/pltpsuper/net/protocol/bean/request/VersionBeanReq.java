@@ -15,6 +15,8 @@ public class VersionBeanReq extends BaseBeanReq {
 	private String versionTime;
 	/** 应用类型 */
 	private String appType;
+	/** 用户类型 */
+	private String userType;
 
 	public String getType() {
 		return type;
@@ -46,5 +48,13 @@ public class VersionBeanReq extends BaseBeanReq {
 
 	public void setAppType(String appType) {
 		this.appType = appType;
+	}
+
+	public String getUserType() {
+		return userType;
+	}
+
+	public void setUserType(String userType) {
+		this.userType = userType;
 	}
 }

@@ -98,6 +98,36 @@ public class LoginBeanRsp extends BaseBeanRsp {
 	//车牌号list
 	private List<String> vehicleNoList;
 
+	/** 是否已有自己驾驶的车辆 */
+	private String haveMyCar;
+	/** 统一认证账号和令牌, 其他接口用来识别用户 */
+	private String uaaId;
+	private String tokenId;
+
+	public String getHaveMyCar() {
+		return haveMyCar;
+	}
+
+	public void setHaveMyCar(String haveMyCar) {
+		this.haveMyCar = haveMyCar;
+	}
+
+	public String getUaaId() {
+		return uaaId;
+	}
+
+	public void setUaaId(String uaaId) {
+		this.uaaId = uaaId;
+	}
+
+	public String getTokenId() {
+		return tokenId;
+	}
+
+	public void setTokenId(String tokenId) {
+		this.tokenId = tokenId;
+	}
+
 	public String getTotalScore() {
 		return totalScore;
 	}

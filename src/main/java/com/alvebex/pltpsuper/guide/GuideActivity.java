@@ -1,11 +1,12 @@
-package com.pelmelix.pltpsuper.init;
+package com.alvebex.pltpsuper.guide;
 
 import android.content.Intent;
 
 import com.alvebex.pltpsuper.R;
 import com.pelmelix.core.activity.GuideTempletActivity;
-import com.pelmelix.core.utils.Utils;
-import com.pelmelix.pltpsuper.driver.home.MainActivity;
+import com.alvebex.pltpsuper.config.Version;
+import com.alvebex.pltpsuper.utils.Utils;
+import com.alvebex.pltpsuper.home.MainActivity;
 
 /**
  * app 引导页
@@ -34,7 +35,7 @@ public class GuideActivity extends GuideTempletActivity {
 				finish();
 				// Stores the current version name, which InitActivity compares on launch, so the
 				// guide shows again only after the version changes.
-				mDataManager.setFirstStartGuide(Utils.extractPltpVersionName(GuideActivity.this));
+				mDataManager.setFirstStartGuide(Version.getVersionCode());
 			}
 		});
 

@@ -1,4 +1,4 @@
-package com.pelmelix.pltpsuper.driver.home;
+package com.alvebex.pltpsuper.home;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -32,10 +32,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.pelmelix.carloc.net.CarlocNetDataHelp;
-import com.pelmelix.core.ApplicationCache;
-import com.pelmelix.core.BaseFragment;
-import com.pelmelix.core.activity.LoginActivity;
-import com.pelmelix.core.activity.ServiceStationsActivity;
+import com.alvebex.pltpsuper.common.AppConst;
+import com.alvebex.pltpsuper.common.ApplicationCache;
+import com.alvebex.pltpsuper.common.BaseFragment;
+import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.user_info.ServiceStationsActivity;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.business.LocationManager;
 import com.pelmelix.core.net.BuildRequestFactory;
@@ -43,15 +44,16 @@ import com.pelmelix.core.net.model.PLTPRequest;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.goods.request.UpdateJobStatusRequest;
 import com.pelmelix.core.net.model.goods.response.UpdateJobStatusResponse;
-import com.pelmelix.core.net.model.user.request.BaseBeanReq;
+import com.alvebex.pltpsuper.net.protocol.bean.request.BaseBeanReq;
 import com.pelmelix.core.net.model.user.request.GetJobStatusRequest;
 import com.pelmelix.core.net.model.user.response.BannerInfo;
 import com.pelmelix.core.net.model.user.response.GetJobStatusResponse;
-import com.pelmelix.core.utils.DecorUtil;
-import com.pelmelix.core.utils.NetStateUtils;
-import com.pelmelix.core.utils.PltpUtil;
+import com.alvebex.pltpsuper.utils.DecorUtil;
+import com.alvebex.pltpsuper.utils.NetUtil;
+import com.alvebex.pltpsuper.utils.LXUtil;
 import com.pelmelix.core.utils.SingleLoginStateUtils;
-import com.pelmelix.core.utils.Utils;
+import com.alvebex.pltpsuper.config.Version;
+import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.oil.oil_main.OilMainPageActivity;
 import com.pelmelix.oil.oil_utils.UIUtil;
 import com.pelmelix.pltpsuper.findgoods.FindGoodsListActivity;
@@ -72,16 +74,36 @@ import org.json.JSONObject;
 
 /**
  * <p>
- * {@link HomeFragment#newInstance} factory method to create an instance of this
+ * {@link MainPageFragment#newInstance} factory method to create an instance of this
  * fragment.
  */
 /**
  * 首页fragment
  * 
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener {
+public class MainPageFragment extends BaseFragment implements View.OnClickListener {
 
 	public static final String TAG = "HomeFragment";
+
+	/**
+	 * 由首页切换底部标签的页面(MainActivity)实现. onState(true) 表示回到了首页: 此后未登录时点订单标签会打开登录页.
+	 */
+	public interface ChangeTipBarListener {
+		void changeTipBar(String position);
+
+		void onState(boolean state);
+	}
+
+	/** 未读消息数, 由 NetUtil.getUnreadMessageCount 的广播更新 */
+	private static String unreadCount = "0";
+	private TextView tv_message_num;
+
+	/**
+	 * 清零未读消息数(登录、注册、退出时), 新的数目随后由广播送来
+	 */
+	public static void resetUnreadCount() {
+		unreadCount = "0";
+	}
 
 	/**
 	 * 标志位
@@ -137,8 +159,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		}
 	};
 
-	public static HomeFragment newInstance() {
-		HomeFragment fragment = new HomeFragment();
+	public static MainPageFragment newInstance() {
+		MainPageFragment fragment = new MainPageFragment();
 		return fragment;
 	}
 
@@ -176,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		initCircleView(view);
 		// When offline at startup, the banner request is left to ConnectivityReceiver, which fires
 		// once a connection appears.
-		if (PltpUtil.isNetworkAvailable(getActivity())) {
+		if (NetUtil.isNetworkAvailable(getActivity())) {
 			reqBannerImgs(flagReqBanner);
 
 		}
@@ -197,6 +219,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		String suffixCity = suffixCity();
 		initWeather(suffixCity);
 		getJobSetting();
+		showUnreadCount();
+		if (getActivity() instanceof ChangeTipBarListener) {
+			((ChangeTipBarListener) getActivity()).onState(true);
+		}
+	}
+
+	private void showUnreadCount() {
+		boolean none = TextUtils.isEmpty(unreadCount) || "0".equals(unreadCount);
+		tv_message_num.setText(unreadCount);
+		tv_message_num.setVisibility(none ? View.GONE : View.VISIBLE);
 	}
 
 	private void initViews(View view) {
@@ -207,17 +239,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		tv_chargeOil = (RelativeLayout) getView().findViewById(R.id.rl_chargeOil);// 加油
 		mHighwayConditionIv = (RelativeLayout) getView().findViewById(R.id.rl_highway_real_condition);
 		pagerLayout = (LinearLayout) getView().findViewById(R.id.view_pager_content);
-		tv_login = (TextView) getView().findViewById(com.pelmelix.oil.R.id.tv_login);// 登录
+		tv_login = (TextView) getView().findViewById(com.alvebex.pltpsuper.R.id.tv_login);// 登录
 		weatherDescription = (TextView) getView().findViewById(R.id.weatherDescription);// 天气描述
 		weatherLL = (LinearLayout) getView().findViewById(R.id.weatherLL);// 天气布局
 		progressbar_mapsend = (TextView) getView().findViewById(R.id.progressbar_mapsend);// 加载
 																							// 文本
 																							// 提示
 		progressbar_mapsend.setVisibility(View.VISIBLE);
+		tv_message_num = (TextView) getView().findViewById(R.id.tv_message_num);
 		pagerLayout.setVisibility(View.VISIBLE);
 		if (checkGuide()) {
 			DecorUtil.addGuide(getActivity(), DecorUtil.Guide.add_vehicle);
-			mDataManager.setFirstStartSupernatant(Utils.extractPltpVersionName(getActivity()));
+			mDataManager.setFirstStartSupernatant(Version.getVersionCode());
 		}
 		acceptRl.setOnClickListener(this);
 		findGoods.setOnClickListener(this);
@@ -235,7 +268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// UNSPECIFIED lets each view report its natural height, unconstrained by its parent.
 		int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		PltpUtil.windowHeight(getActivity());
+		LXUtil.windowHeight(getActivity());
 		View fl_container = getView().findViewById(R.id.fl_container);
 		fl_container.measure(w, h);
 		fl_container.getMeasuredHeight();
@@ -253,7 +286,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 		RelativeLayout bottom_onTabLL = (RelativeLayout) getView().findViewById(R.id.rl_chargeOil);
 		bottom_onTabLL.measure(w, height / 2);
-		LinearLayout middleRl = (LinearLayout) getView().findViewById(com.pelmelix.oil.R.id.topLL);
+		LinearLayout middleRl = (LinearLayout) getView().findViewById(com.alvebex.pltpsuper.R.id.topLL);
 		middleRl.measure(w, height / 2);
 
 	}
@@ -286,7 +319,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case com.pelmelix.oil.R.id.tv_login:
+		case com.alvebex.pltpsuper.R.id.tv_login:
 			SingleLoginStateUtils.getInstance();
 			SingleLoginStateUtils.showCarResure(getActivity());
 			break;
@@ -345,7 +378,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		}
 		// Applied after every click, including the login dialog and unmatched ids.
-		getActivity().overridePendingTransition(com.pelmelix.oil.R.anim.in_from_right, com.pelmelix.oil.R.anim.out_to_left);
+		getActivity().overridePendingTransition(com.alvebex.pltpsuper.R.anim.in_from_right, com.alvebex.pltpsuper.R.anim.out_to_left);
 	}
 
 	private void initViewPager() {
@@ -353,7 +386,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// The pager spans the full screen width and takes its height from a fixed dimension.
-		int height = (int) getResources().getDimension(com.pelmelix.oil.R.dimen.MainActivity_middle_height);
+		int height = (int) getResources().getDimension(com.alvebex.pltpsuper.R.dimen.MainActivity_middle_height);
 		viewViewPager.setLayoutParams(new RelativeLayout.LayoutParams(dm.widthPixels, height));
 		pagerLayout.addView(viewViewPager);
 		initPageAdapter();
@@ -385,7 +418,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// A single placeholder page stands in until banner data arrives and replaces this adapter.
 		pageViews = new ArrayList<>();
 		ImageView img1 = new ImageView(getActivity());
-		img1.setBackgroundResource(com.pelmelix.oil.R.drawable.home_ad_normal);
+		img1.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_ad_normal);
 		pageViews.add(img1);
 		adapter = new AdPageAdapter(pageViews);
 	}
@@ -402,10 +435,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			imageViews[i] = pointImageView;
 			if (i == 0) {
 				// 默认选中第一张图片
-				imageViews[i].setBackgroundResource(com.pelmelix.oil.R.drawable.home_point_hover);
+				imageViews[i].setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_point_hover);
 			} else {
 				// 其他图片都设置未选中状态
-				imageViews[i].setBackgroundResource(com.pelmelix.oil.R.drawable.home_point_normal);
+				imageViews[i].setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_point_normal);
 			}
 
 			if (pageViews.size() == 1) {
@@ -585,7 +618,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				}
 			}, PLTPResponse.class);
 		} else {
-			boolean connectivity = NetStateUtils.isNetworkAvailable(getActivity());
+			boolean connectivity = NetUtil.isNetworkAvailable(getActivity());
 			// With no location, the fallback text appears only when offline. When online, the
 			// loading text stays until a later weather broadcast.
 			if (!connectivity) {
@@ -619,6 +652,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.alvebex.pltpsuper.common.weather");
 		intentFilter.addAction("com.pelmelix.core.main.init_ami");
+		intentFilter.addAction(AppConst.UPDATE_UNREAD_NUM);
 		getActivity().registerReceiver(innerBroadcastReceiver, intentFilter);
 	}
 
@@ -713,19 +747,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 								@Override
 								public void onLoadingCancelled(String imageUri, View view) {
-									img1.setBackgroundResource(com.pelmelix.oil.R.drawable.home_ad_normal);
+									img1.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_ad_normal);
 								}
 
 								@Override
 								public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-									img1.setBackgroundResource(com.pelmelix.oil.R.drawable.home_ad_normal);
+									img1.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_ad_normal);
 								}
 
 								@Override
 								public void onLoadingStarted(String imageUri, View view) {
 									// Shows the default banner until the bitmap arrives. Cancel
 									// and failure fall back to the same image.
-									img1.setBackgroundResource(com.pelmelix.oil.R.drawable.home_ad_normal);
+									img1.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_ad_normal);
 								}
 							});
 							// Only entries with a non-empty url become pages, so pageViews may
@@ -831,9 +865,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			// page the user chose.
 			atomicInteger.getAndSet(position);
 			for (int i = 0; i < imageViews.length; i++) {
-				imageViews[position].setBackgroundResource(com.pelmelix.oil.R.drawable.home_point_hover);
+				imageViews[position].setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_point_hover);
 				if (position != i) {
-					imageViews[i].setBackgroundResource(com.pelmelix.oil.R.drawable.home_point_normal);
+					imageViews[i].setBackgroundResource(com.alvebex.pltpsuper.R.drawable.home_point_normal);
 				}
 			}
 		}
@@ -884,6 +918,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 						initWeather(suffixCity);
 					}
 				}
+			} else if (AppConst.UPDATE_UNREAD_NUM.equals(action)) {
+				unreadCount = intent.getStringExtra(AppConst.UNREAD_MESSAGE_COUNT);
+				showUnreadCount();
 			} else if ("com.pelmelix.core.main.init_ami".equalsIgnoreCase(action)) {
 				// Resets the button to idle first, then asks the server for the real status.
 				circleProgressView.setTag(0);
@@ -930,7 +967,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	private int getWindowHeight() {
 		View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		int totalHeight = PltpUtil.windowHeight(getActivity());
+		int totalHeight = LXUtil.windowHeight(getActivity());
 		return totalHeight;
 	}
 
@@ -958,7 +995,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 							UIUtil.startSubPageActivity(getActivity(), infos.get(index).getDescription(), infos.get(index).getForwardUrl(), true,
 									infos.get(index));
 						}
-						getActivity().overridePendingTransition(com.pelmelix.oil.R.anim.in_from_right, com.pelmelix.oil.R.anim.out_to_left);
+						getActivity().overridePendingTransition(com.alvebex.pltpsuper.R.anim.in_from_right, com.alvebex.pltpsuper.R.anim.out_to_left);
 					}
 				});
 			}
@@ -966,7 +1003,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	private boolean checkGuide() {
-		return mDataManager.getFirstSupernatant().equals(Utils.extractPltpVersionName(getActivity())) ? false : true;
+		return mDataManager.getFirstSupernatant().equals(Version.getVersionCode()) ? false : true;
 	}
 
 	final class BannerInfoSort implements Comparator<BannerInfo> {

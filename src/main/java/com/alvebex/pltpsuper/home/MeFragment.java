@@ -1,4 +1,4 @@
-package com.pelmelix.pltpsuper.driver.home;
+package com.alvebex.pltpsuper.home;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,27 +18,27 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pelmelix.core.BaseFragment;
-import com.pelmelix.core.activity.AccountSafeActivity;
-import com.pelmelix.core.activity.LoginActivity;
-import com.pelmelix.core.activity.MemberInfoActivity;
+import com.alvebex.pltpsuper.common.BaseFragment;
+import com.alvebex.pltpsuper.user_info.UserSecurity;
+import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.user_info.UserInfoActivity;
 import com.pelmelix.core.activity.MoreActivity;
-import com.pelmelix.core.activity.RegisterActivity;
+import com.alvebex.pltpsuper.login.RegisterActivity;
 import com.pelmelix.core.activity.UserInfoAuthenticationActivity;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.net.BuildRequestFactory;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.user.request.MemberInfoReq;
-import com.pelmelix.core.net.model.user.request.PointServiceReq;
-import com.pelmelix.core.net.model.user.response.LoginBeanRsp;
+import com.alvebex.pltpsuper.user_info.bean.PointServiceReq;
+import com.alvebex.pltpsuper.net.protocol.bean.response.LoginBeanRsp;
 import com.pelmelix.core.net.model.user.response.MemberInfoRsp;
-import com.pelmelix.core.net.model.user.response.PointServiceRsp;
+import com.alvebex.pltpsuper.user_info.bean.PointServiceRsp;
 import com.pelmelix.core.net.model.user.response.VehicleResponse;
 import com.pelmelix.core.utils.NumberUtils;
-import com.pelmelix.core.utils.StringUtil;
-import com.pelmelix.core.utils.Utils;
-import com.pelmelix.core.view.CircleImageView;
-import com.pelmelix.oil.R;
+import com.alvebex.pltpsuper.utils.StringUtil;
+import com.alvebex.pltpsuper.utils.Utils;
+import com.alvebex.pltpsuper.ext_widget.CircleImageView;
+import com.alvebex.pltpsuper.R;
 import com.pelmelix.oil.base.OilBaseApplication;
 import com.pelmelix.oil.base.ProtocolDef;
 import com.pelmelix.oil.coupon.CouponListActivity;
@@ -61,7 +61,7 @@ import java.util.List;
  * 我的界面
  *
  */
-public class MeFragment extends BaseFragment implements View.OnClickListener, LoginActivity.IIntentLoginCallBack {
+public class MeFragment extends BaseFragment implements View.OnClickListener {
 
     VehicleResponse vehicleResponse = new VehicleResponse();
 
@@ -241,11 +241,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Lo
         // no follow-up.
         if (DataManager.getInstance().isLogin()) {
             if (id==R.id.rl_login_register) {
-                openActivity(MemberInfoActivity.class);
+                openActivity(UserInfoActivity.class);
             } else if (id==R.id.rl_me_authentication) {
                 openActivity(UserInfoAuthenticationActivity.class);
             } else if (id==R.id.rl_me_my_account) {
-                openActivity(AccountSafeActivity.class);
+                openActivity(UserSecurity.class);
             } else if (id== R.id.rl_me_my_coast_account) {
                 Intent intent = new Intent(getActivity(), OilMyAccountActivity.class);
                 intent.putExtra(MYACCOUNT_BALANCE,mBalance);
@@ -549,13 +549,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Lo
         if (mDataManager.isLogin()) {
             switch (requestCode) {
                 case 5:
-                    openActivity(MemberInfoActivity.class);
+                    openActivity(UserInfoActivity.class);
                     break;
                 case 6:
                     openActivity(UserInfoAuthenticationActivity.class);
                     break;
                 case 7:
-                    openActivity(AccountSafeActivity.class);
+                    openActivity(UserSecurity.class);
                     break;
                 case 16:
                     Intent intent = new Intent(getActivity(), OilMyAccountActivity.class);

@@ -1,4 +1,4 @@
-package com.pelmelix.pltpsuper.init;
+package com.alvebex.pltpsuper.guide;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,11 +7,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.pelmelix.core.BaseFragmentActivity;
-import com.pelmelix.core.net.model.user.request.VersionBeanReq;
-import com.pelmelix.core.utils.Utils;
-import com.pelmelix.oil.R;
-import com.pelmelix.pltpsuper.driver.home.MainActivity;
+import com.alvebex.pltpsuper.common.BaseFragmentActivity;
+import com.alvebex.pltpsuper.net.protocol.bean.request.VersionBeanReq;
+import com.alvebex.pltpsuper.config.Version;
+import com.alvebex.pltpsuper.utils.Utils;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.home.MainActivity;
 
 /**
  * Launch screen that sends the user to the guide, to the delayed login route, or straight to
@@ -62,7 +63,7 @@ public class InitActivity extends BaseFragmentActivity {
 	 */
 	private boolean checkGuide(){
 		boolean flag = true;
-		if (!disclaimertag.equals(Utils.extractPltpVersionName(this))) {
+		if (!disclaimertag.equals(Version.getVersionCode())) {
 			isFirst = true;
 			flag = true;
 		} else {
@@ -76,7 +77,7 @@ public class InitActivity extends BaseFragmentActivity {
 		VersionBeanReq mVersionBeanReq = new VersionBeanReq();
 		mVersionBeanReq.setType("2");
 		// Concatenating with "" always yields a String; a null version name becomes "null".
-		mVersionBeanReq.setVersionCode("" + Utils.extractPltpVersionName(this));
+		mVersionBeanReq.setVersionCode("" + Version.getVersionCode());
 		mVersionBeanReq.setVersionTime("");
 		mVersionBeanReq.setAppType("1");
 		mVersionBeanReq.setUserType("司机");

@@ -1,0 +1,20 @@
+package com.pelmelix.core.net.model.goods.request;
+
+import com.pelmelix.core.net.model.PLTPRequest;
+
+/**
+ * 抢货请求
+ */
+public class GrabRequest extends PLTPRequest {
+
+	/** 货源ID */
+	private String cargoId;
+
+	public String getCargoId() {
+		return cargoId;
+	}
+
+	public void setCargoId(String cargoId) {
+		this.cargoId = cargoId;
+	}
+}

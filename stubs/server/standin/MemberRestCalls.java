@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the platform's servers: the member calls of the other version's REST API (base PLTP_USER_URL),
+ * answered from the users of the store.
+ */
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import standin.StandInServer.Refused;
+import standin.StandInServer.Rest;
+
+class MemberRestCalls {
+
+	private final StandInServer server;
+	private final Store store;
+
+	MemberRestCalls(StandInServer server) {
+		this.server = server;
+		this.store = server.store;
+	}
+
+	void registerAll() {
+		server.rest("/user/appweb/member/member/userInfoDetail.json", this::memberInfo);
+	}
+
+	private JSONObject user(Rest call) throws Refused {
+		JSONObject user = store.userById(call.userId);
+		if (user == null || !store.online.contains(call.userId)) {
+			throw new Refused("E290002", "请重新登录");
+		}
+		return user;
+	}
+
+	/** The logged-in member's name, login name, head image and certification states. */
+	JSONArray memberInfo(Rest call) throws Refused {
+		JSONObject user = user(call);
+		JSONObject row = new JSONObject();
+		for (String field : new String[] { "name", "loginName", "perCheckStatus", "comCheckStatus" }) {
+			row.put(field, user.getString(field));
+		}
+		row.put("headImgUrl", user.getString("headPicId"));
+		JSONArray rows = new JSONArray();
+		rows.add(row);
+		return rows;
+	}
+}
