@@ -22,6 +22,7 @@ class MemberRestCalls {
 
 	void registerAll() {
 		server.rest("/user/appweb/member/member/userInfoDetail.json", this::memberInfo);
+		server.rest("/user/appweb/member/point/userQueryPoint.json", this::points);
 	}
 
 	private JSONObject user(Rest call) throws Refused {
@@ -40,6 +41,15 @@ class MemberRestCalls {
 			row.put(field, user.getString(field));
 		}
 		row.put("headImgUrl", user.getString("headPicId"));
+		JSONArray rows = new JSONArray();
+		rows.add(row);
+		return rows;
+	}
+
+	/** The logged-in member's points. */
+	JSONArray points(Rest call) throws Refused {
+		JSONObject row = new JSONObject();
+		row.put("totalScore", user(call).getString("totalScore"));
 		JSONArray rows = new JSONArray();
 		rows.add(row);
 		return rows;

@@ -8,7 +8,7 @@
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /files/  files uploaded through the API, served by GET.
- *   /user, /getjob, /goods, /order ... the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
+ *   /user, /other, /getjob, /goods, /order ... the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
@@ -99,16 +99,21 @@ public class StandInServer {
 		JSONArray answer(Rest call) throws Refused;
 	}
 
-	/** A request to the REST API: its JSON body and the user of its userId header ("" when not logged in). */
+	/**
+	 * A request to the REST API: its JSON body, the user of its userId header ("" when not logged in) and the
+	 * server's address for URLs.
+	 */
 	public static class Rest {
 		public final JSONObject body;
 		public final String userId;
+		public final String baseUrl;
 		/** The row count for paging; the size of returnData unless a call sets it. */
 		public int total = -1;
 
-		Rest(JSONObject body, String userId) {
+		Rest(JSONObject body, String userId, String baseUrl) {
 			this.body = body;
 			this.userId = userId;
+			this.baseUrl = baseUrl;
 		}
 	}
 
@@ -147,6 +152,7 @@ public class StandInServer {
 		});
 		new AccountCalls(this).registerAll();
 		new MemberRestCalls(this).registerAll();
+		new HomeRestCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
@@ -164,7 +170,8 @@ public class StandInServer {
 				JSONObject answer = new JSONObject();
 				JSONArray rows;
 				try {
-					Rest rest = new Rest(text.isEmpty() ? new JSONObject() : JSON.parseObject(text), userId == null ? "" : userId);
+					Rest rest = new Rest(text.isEmpty() ? new JSONObject() : JSON.parseObject(text), userId == null ? "" : userId,
+							baseUrl(exchange));
 					synchronized (store) {
 						rows = call.answer(rest);
 					}
@@ -269,6 +276,7 @@ public class StandInServer {
 		synchronized (store) {
 			part = store.files.get(name);
 		}
+		log("file " + name + (part == null ? " (none)" : ""));
 		if (part == null) {
 			send(exchange, 404, "text/plain", ("no file " + name).getBytes(StandardCharsets.UTF_8));
 		} else {

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the platform's servers: the in-memory store, seeded from a JSON data file (stubs/server/seed.json).
  * Users are kept as JSON objects under the response beans' field names, plus "pwd" (MD5 hex of the password)
- * and "messages" (the user's inside messages, "status" "1" = unread, "2" = read).
+ * and "messages" (the user's inside messages, "status" "1" = unread, "2" = read). Banners and weather forecasts
+ * are kept the same way; "files" names files beside the seed file that are served under /files/ from the start.
  */
 package standin;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,6 +23,10 @@ import com.alibaba.fastjson.JSONObject;
 public class Store {
 
 	public final JSONArray users;
+	/** The banners of the home page: imageType, showOrder, url (relative to the server), forwardUrl, description. */
+	public final JSONArray banners;
+	/** Weather forecasts by the city key the app sends ("province@city", or "city@district" for the four municipalities). */
+	public final JSONArray weather;
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -31,11 +37,25 @@ public class Store {
 
 	private Store(JSONObject seed) {
 		users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
+		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
+		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
 	public static Store load(String seedFile) throws IOException {
-		return new Store(JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)));
+		Path seedPath = Paths.get(seedFile);
+		JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(seedPath), StandardCharsets.UTF_8));
+		Store store = new Store(seed);
+		JSONObject files = seed.getJSONObject("files");
+		if (files != null) {
+			for (String name : files.keySet()) {
+				Path file = seedPath.resolveSibling(files.getString(name));
+				String type = Files.probeContentType(file);
+				store.files.put(name, new Form.Part("file", name, type != null ? type : "application/octet-stream",
+						Files.readAllBytes(file)));
+			}
+		}
+		return store;
 	}
 
 	/** A new id, unique in this store. */
