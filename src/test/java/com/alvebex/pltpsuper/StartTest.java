@@ -85,6 +85,7 @@ public class StartTest {
 
     @Test
     public void theAppProcessInitialises() {
+        // the host has no device id when the application starts: give the device one and let the app read it again
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         ReflectionHelpers.callInstanceMethod(app, "initDeviceInfo");
         SharedPreferences prefs = app.getSharedPreferences("client_preferences", Context.MODE_PRIVATE);
