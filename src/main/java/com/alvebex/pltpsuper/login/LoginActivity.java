@@ -270,6 +270,7 @@ public class LoginActivity extends SubPageActivity implements View.OnClickListen
 							UserMyscoreActivity.class);
 					startActivity(i);
 				}
+				setResult(RESULT_OK);
 				LoginActivity.this.finish();
 				break;
 			case -1:

@@ -1,0 +1,68 @@
+package com.alvebex.pltpsuper.user_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.net.xmpp.NotificationService;
+import com.alvebex.pltpsuper.utils.MD5Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 13 and 14 on the account safety page: change the password, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSecurityTest extends AccountScreens {
+
+    private ModifyPasswordActivity modifyPassword() {
+        logIn("13800000000", "123456");
+        return follow(open(UserSecurity.class), R.id.tv_security_modifypwd, ModifyPasswordActivity.class);
+    }
+
+    @Test
+    public void changeThePassword() {
+        ModifyPasswordActivity modify = modifyPassword();
+        type(modify, R.id.et_modifypass_oldpass, "123456");
+        type(modify, R.id.et_modifypass_newpass, "abc12345");
+        press(modify, R.id.btn_modifypass_confirm);
+        awaitClosed(modify);
+
+        assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.isLogin());
+        assertTrue(MD5Utils.Md5("abc12345").equalsIgnoreCase(server.store.userByLogin("13800000000").getString("pwd")));
+    }
+
+    @Test
+    public void theOldPasswordMustBeTheSavedOne() {
+        ModifyPasswordActivity modify = modifyPassword();
+        type(modify, R.id.et_modifypass_oldpass, "111111");
+        type(modify, R.id.et_modifypass_newpass, "abc12345");
+        press(modify, R.id.btn_modifypass_confirm);
+        assertEquals("旧密码输入错误，请重新输入", tip());
+        assertFalse(logged("request S100007", ""));
+    }
+
+    @Test
+    public void logOut() {
+        logIn("13800000000", "123456");
+        UserSecurity security = open(UserSecurity.class);
+        press(security, R.id.btn_logout);
+        awaitClosed(security);
+
+        assertEquals("您已成功退出登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.isLogin());
+        assertFalse(app.sharedPrefs.getBoolean("AUTO_LOGIN", true));
+        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(server.store.online.contains("101"));
+    }
+
+    @Test
+    public void thePageClosesItselfWhenNotLoggedIn() {
+        assertTrue(open(UserSecurity.class).isFinishing());
+    }
+}
