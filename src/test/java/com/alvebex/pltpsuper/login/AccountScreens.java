@@ -1,6 +1,8 @@
 package com.alvebex.pltpsuper.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,8 +75,15 @@ public abstract class AccountScreens {
         Await.until(screen.getClass().getSimpleName() + " to close", screen::isFinishing);
     }
 
+    /** Waits for the server to refuse the S-code with the message, then checks that the screen stays open. */
+    protected void assertRefused(Activity screen, String servCode, String message) throws InterruptedException {
+        awaitAnswer(servCode);
+        assertTrue(logged("answer ", message));
+        assertFalse(screen.isFinishing());
+    }
+
     /** Waits for the server's (first) answer to the given S-code, then lets the screen handle it. */
-    protected void awaitAnswer(final String servCode) throws InterruptedException {
+    private void awaitAnswer(final String servCode) throws InterruptedException {
         Await.until("the answer to " + servCode, () -> logged("answer ", "\"servCode\":\"" + servCode + "\""));
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);

@@ -52,10 +52,7 @@ public class ForgetPasswordActivityTest extends AccountScreens {
         type(forget, R.id.et_register_sms, "000000");
         type(forget, R.id.et_forgetpass_pass, "654321");
         press(forget, R.id.btn_forgetpass_confirm);
-        awaitAnswer("S100005");
-
-        assertTrue(logged("answer ", "验证码错误"));
-        assertFalse(forget.isFinishing());
+        assertRefused(forget, "S100005", "验证码错误");
         assertEquals("e10adc3949ba59abbe56e057f20f883e", server.store.userByLogin("13800000000").getString("pwd"));
     }
 }

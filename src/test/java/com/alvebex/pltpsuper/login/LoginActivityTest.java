@@ -77,10 +77,7 @@ public class LoginActivityTest extends AccountScreens {
         type(login, R.id.et_login_phone, "13800000000");
         type(login, R.id.et_login_pass, "654321");
         press(login, R.id.btn_login);
-        awaitAnswer("S100014");
-
-        assertTrue(logged("answer ", "密码错误"));
-        assertFalse(login.isFinishing());
+        assertRefused(login, "S100014", "密码错误");
         assertFalse(app.isLogin());
     }
 

@@ -46,11 +46,16 @@ public class RegisterActivityTest extends AccountScreens {
         assertEquals(CoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    private RegisterActivity askCode(String phone) {
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.et_register_phone, phone);
+        press(register, R.id.btn_register_get_sms);
+        return register;
+    }
+
     @Test
     public void theCodeCanBeAskedAgainAfterSixtySeconds() {
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.et_register_phone, "13900000001");
-        press(register, R.id.btn_register_get_sms);
+        RegisterActivity register = askCode("13900000001");
         awaitTip("验证码已经发送至该手机");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -60,9 +65,7 @@ public class RegisterActivityTest extends AccountScreens {
 
     @Test
     public void aRegisteredPhoneGetsNoCode() {
-        RegisterActivity register = open(RegisterActivity.class);
-        type(register, R.id.et_register_phone, "13800000000");
-        press(register, R.id.btn_register_get_sms);
+        askCode("13800000000");
         awaitTip("该手机号已注册");
         assertFalse(logged("SMS code for", ""));
     }
@@ -74,10 +77,7 @@ public class RegisterActivityTest extends AccountScreens {
         type(register, R.id.et_register_sms, "000000");
         type(register, R.id.et_register_pass, "abc12345");
         press(register, R.id.btn_register);
-        awaitAnswer("S100006");
-
-        assertTrue(logged("answer ", "验证码错误"));
-        assertFalse(register.isFinishing());
+        assertRefused(register, "S100006", "验证码错误");
         assertEquals(null, server.store.userByLogin("13900000001"));
     }
 

@@ -19,18 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserSecurityTest extends AccountScreens {
 
-    private ModifyPasswordActivity modifyPassword() {
+    private ModifyPasswordActivity changePassword(String oldPassword, String newPassword) {
         logIn("13800000000", "123456");
-        return follow(open(UserSecurity.class), R.id.tv_security_modifypwd, ModifyPasswordActivity.class);
+        ModifyPasswordActivity modify = follow(open(UserSecurity.class), R.id.tv_security_modifypwd, ModifyPasswordActivity.class);
+        type(modify, R.id.et_modifypass_oldpass, oldPassword);
+        type(modify, R.id.et_modifypass_newpass, newPassword);
+        press(modify, R.id.btn_modifypass_confirm);
+        return modify;
     }
 
     @Test
     public void changeThePassword() {
-        ModifyPasswordActivity modify = modifyPassword();
-        type(modify, R.id.et_modifypass_oldpass, "123456");
-        type(modify, R.id.et_modifypass_newpass, "abc12345");
-        press(modify, R.id.btn_modifypass_confirm);
-        awaitClosed(modify);
+        awaitClosed(changePassword("123456", "abc12345"));
 
         assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(app.isLogin());
@@ -39,10 +39,7 @@ public class UserSecurityTest extends AccountScreens {
 
     @Test
     public void theOldPasswordMustBeTheSavedOne() {
-        ModifyPasswordActivity modify = modifyPassword();
-        type(modify, R.id.et_modifypass_oldpass, "111111");
-        type(modify, R.id.et_modifypass_newpass, "abc12345");
-        press(modify, R.id.btn_modifypass_confirm);
+        changePassword("111111", "abc12345");
         assertEquals("旧密码输入错误，请重新输入", tip());
         assertFalse(logged("request S100007", ""));
     }
