@@ -45,8 +45,8 @@ import net.duohuo.dhroid.dialog.IDialog;
 import net.duohuo.dhroid.ioc.InjectUtil;
 import net.duohuo.dhroid.ioc.annotation.Inject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,27 +55,21 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import standin.StandInServer;
-
 /** The start of the program (jobs 1-6): the app process, the launcher chain to the home tabs, boot, back and location. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
             + "\"phone\":\"13800000000\",\"isDriver\":\"0\"}";
 
-    private StandInServer server;
     private ApplicationCache app;
 
     @Before
-    public void startServer() throws Exception {
-        server = new StandInServer().start(StandInServer.PORT);
+    public void setUp() {
         app = ApplicationCache.instance();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static class Injected {
@@ -121,7 +115,7 @@ public class StartTest {
         assertEquals("接活", text(main, R.id.circleProgressView));
         Await.until("the server's banner", new Callable<Boolean>() {
             public Boolean call() {
-                return server.log().contains("file banner1.png");
+                return standIn.server.log().contains("file banner1.png");
             }
         });
 
@@ -165,7 +159,7 @@ public class StartTest {
     @Test
     public void aLoggedInUserGetsTheOrderTabAndTheirAccount() {
         app.setLoginBeanRspData(LOGIN);
-        server.store.online.add("101");
+        standIn.server.store.online.add("101");
         final MainActivity main = home();
         assertEquals(MainActivity.TAB_ORDER, tap(main, 3).getCurrentTabTag());
         assertNull(shadowOf(main).getNextStartedActivity());

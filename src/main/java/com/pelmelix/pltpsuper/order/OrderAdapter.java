@@ -1,13 +1,12 @@
 package com.pelmelix.pltpsuper.order;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.common.adapter.AdapterBase;
 import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.pltpsuper.bean.response.OrderDriverPageResponse;
 
@@ -16,39 +15,20 @@ import java.util.List;
 /**
  * 司机运单列表的行: 运单号, 状态(4 待成交, 5 已成交, 6 已完成, 7 已取消), 起止地, 货物, 派单时间.
  */
-public class OrderAdapter extends BaseAdapter {
-
-	private final List<OrderDriverPageResponse> mList;
-	private final LayoutInflater mInflater;
+public class OrderAdapter extends AdapterBase {
 
 	/**
 	 * @param type 调用方的列表种类; 两个标签页的行相同, 不影响显示
 	 */
 	public OrderAdapter(List<OrderDriverPageResponse> list, Context context, int type) {
-		mList = list;
-		mInflater = LayoutInflater.from(context);
-	}
-
-	@Override
-	public int getCount() {
-		return mList == null ? 0 : mList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(list, context);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
-			convertView = mInflater.inflate(R.layout.item_order, parent, false);
+			convertView = inflater.inflate(R.layout.item_order, parent, false);
 			holder = new ViewHolder();
 			holder.orderNo = (TextView) convertView.findViewById(R.id.tv_order_no);
 			holder.start = (TextView) convertView.findViewById(R.id.tv_goods_send_provice);
@@ -63,7 +43,7 @@ public class OrderAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		OrderDriverPageResponse item = mList.get(position);
+		OrderDriverPageResponse item = (OrderDriverPageResponse) getItem(position);
 		holder.orderNo.setText("运单号: " + StringUtil.isEmptyByStr(item.getOrderNo(), "--"));
 		holder.start.setText(StringUtil.isEmptyByStr(item.getSendCityAddr(), "--"));
 		holder.end.setText(StringUtil.isEmptyByStr(item.getReceiveCityAddr(), "--"));

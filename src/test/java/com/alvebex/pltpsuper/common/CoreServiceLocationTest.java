@@ -8,16 +8,15 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.StandIn;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /**
  * The location service as the program runs it: its injected preferences, the device's fix handed over by the
@@ -26,16 +25,11 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoreServiceLocationTest {
 
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void aFixOfTheDeviceIsUploadedForTheLoggedInUser() throws Exception {
-        server = new StandInServer().start(StandInServer.PORT);
         ApplicationCache app = ApplicationCache.instance();
         app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"phone\":\"13800000000\"}");
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -50,7 +44,7 @@ public class CoreServiceLocationTest {
 
         Await.until("the position upload", new Callable<Boolean>() {
             public Boolean call() {
-                for (String line : server.log()) {
+                for (String line : standIn.server.log()) {
                     if (line.startsWith("request S420004") && line.contains("39.9") && line.contains("116.4")
                             && line.contains("501")) {
                         return true;

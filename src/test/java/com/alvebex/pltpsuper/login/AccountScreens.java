@@ -13,31 +13,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandInServer;
 
 /** Drives the account screens as a user does, against the stand-in server started for each test. */
 public abstract class AccountScreens {
 
-    protected StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     protected ApplicationCache app;
 
     @Before
-    public void startServer() throws Exception {
-        server = new StandInServer().start(StandInServer.PORT);
+    public void setUp() {
         app = ApplicationCache.instance();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {
@@ -93,7 +88,7 @@ public abstract class AccountScreens {
 
     /** Whether the server logged a line that starts with the prefix and contains the part. */
     protected boolean logged(String prefix, String part) {
-        for (String line : server.log()) {
+        for (String line : standIn.server.log()) {
             if (line.startsWith(prefix) && line.contains(part)) {
                 return true;
             }
@@ -106,7 +101,7 @@ public abstract class AccountScreens {
         final String prefix = "SMS code for " + phone + ": ";
         Await.until("an SMS code for " + phone, () -> logged(prefix, ""));
         String code = null;
-        for (String line : server.log()) {
+        for (String line : standIn.server.log()) {
             if (line.startsWith(prefix)) {
                 code = line.substring(prefix.length());
             }

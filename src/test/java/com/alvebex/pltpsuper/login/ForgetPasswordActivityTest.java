@@ -34,7 +34,7 @@ public class ForgetPasswordActivityTest extends AccountScreens {
         awaitClosed(forget);
 
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(MD5Utils.Md5("654321").equalsIgnoreCase(server.store.userByLogin("13800000000").getString("pwd")));
+        assertTrue(MD5Utils.Md5("654321").equalsIgnoreCase(standIn.server.store.userByLogin("13800000000").getString("pwd")));
     }
 
     @Test
@@ -53,6 +53,6 @@ public class ForgetPasswordActivityTest extends AccountScreens {
         type(forget, R.id.et_forgetpass_pass, "654321");
         press(forget, R.id.btn_forgetpass_confirm);
         assertRefused(forget, "S100005", "验证码错误");
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", server.store.userByLogin("13800000000").getString("pwd"));
+        assertEquals("e10adc3949ba59abbe56e057f20f883e", standIn.server.store.userByLogin("13800000000").getString("pwd"));
     }
 }

@@ -78,7 +78,7 @@ public class RegisterActivityTest extends AccountScreens {
         type(register, R.id.et_register_pass, "abc12345");
         press(register, R.id.btn_register);
         assertRefused(register, "S100006", "验证码错误");
-        assertEquals(null, server.store.userByLogin("13900000001"));
+        assertEquals(null, standIn.server.store.userByLogin("13900000001"));
     }
 
     @Test

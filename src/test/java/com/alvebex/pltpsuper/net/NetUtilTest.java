@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.net.protocol.InterfaceClass;
 import com.alvebex.pltpsuper.net.protocol.bean.CommonResponseBean;
@@ -16,32 +17,21 @@ import com.alvebex.pltpsuper.utils.NetUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /** The network path every S-code job takes: NetUtil.execute to the server and back to the screen's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private CommonResponseBean succeeded;
     private boolean failed;
     private String error;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StandInServer().start(StandInServer.PORT);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void login(String password) {
         LoginBeanReq req = new LoginBeanReq();
@@ -98,7 +88,7 @@ public class NetUtilTest {
 
     @Test
     public void anUnreachableServerReachesOnError() {
-        server.stop();
+        standIn.server.stop();
         login("123456");
         assertTrue(error.length() > 0);
         assertNull(succeeded);

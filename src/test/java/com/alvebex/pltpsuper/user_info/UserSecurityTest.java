@@ -34,7 +34,7 @@ public class UserSecurityTest extends AccountScreens {
 
         assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(app.isLogin());
-        assertTrue(MD5Utils.Md5("abc12345").equalsIgnoreCase(server.store.userByLogin("13800000000").getString("pwd")));
+        assertTrue(MD5Utils.Md5("abc12345").equalsIgnoreCase(standIn.server.store.userByLogin("13800000000").getString("pwd")));
     }
 
     @Test
@@ -55,7 +55,7 @@ public class UserSecurityTest extends AccountScreens {
         assertFalse(app.isLogin());
         assertFalse(app.sharedPrefs.getBoolean("AUTO_LOGIN", true));
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertFalse(server.store.online.contains("101"));
+        assertFalse(standIn.server.store.online.contains("101"));
     }
 
     @Test

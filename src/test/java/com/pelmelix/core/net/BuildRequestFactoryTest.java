@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.pelmelix.core.PLTPConfig;
 import com.pelmelix.core.net.model.PLTPResponse;
@@ -14,31 +15,25 @@ import com.pelmelix.core.net.model.user.response.MemberInfoRsp;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandInServer;
 
 /** The REST path the other version's screens take: the logged-in user goes along, answers come to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildRequestFactoryTest {
 
-    private StandInServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
+
     private PLTPResponse succeeded;
     private String error;
 
     @Before
-    public void startServer() throws Exception {
-        server = new StandInServer().start(StandInServer.PORT);
+    public void setUp() {
         ApplicationCache.instance().setLoginBeanRspData("{\"id\":\"101\",\"phone\":\"13800000000\"}");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void askMemberInfo() {
@@ -62,7 +57,7 @@ public class BuildRequestFactoryTest {
 
     @Test
     public void theLoggedInUserGetsTheAnswerRows() {
-        server.store.online.add("101");
+        standIn.server.store.online.add("101");
         askMemberInfo();
         MemberInfoRsp member = JSON.parseArray(succeeded.returnData, MemberInfoRsp.class).get(0);
         assertEquals("张三", member.getName());
@@ -77,7 +72,7 @@ public class BuildRequestFactoryTest {
 
     @Test
     public void anUnreachableServerReachesOnError() {
-        server.stop();
+        standIn.server.stop();
         askMemberInfo();
         assertTrue(error.length() > 0);
     }
