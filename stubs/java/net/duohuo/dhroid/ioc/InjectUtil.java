@@ -2,9 +2,6 @@
 package net.duohuo.dhroid.ioc;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,12 +22,7 @@ import net.duohuo.dhroid.ioc.annotation.InjectView;
 public class InjectUtil {
 
 	public static void inject(Object target) {
-		Context context = contextOf(target);
 		IocContainer container = IocContainer.getShare();
-		if (container.getApplication() == null && context != null
-				&& context.getApplicationContext() instanceof Application) {
-			container.initApplication((Application) context.getApplicationContext());
-		}
 		Intent intent = null;
 		if (target instanceof Activity) {
 			intent = ((Activity) target).getIntent();
@@ -79,16 +71,6 @@ public class InjectUtil {
 				view = fragment.getActivity().findViewById(id);
 			}
 			return view;
-		}
-		return null;
-	}
-
-	private static Context contextOf(Object target) {
-		if (target instanceof ContextWrapper) {
-			return (Context) target;
-		}
-		if (target instanceof Fragment) {
-			return ((Fragment) target).getActivity();
 		}
 		return null;
 	}

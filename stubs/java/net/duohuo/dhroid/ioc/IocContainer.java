@@ -31,10 +31,6 @@ public class IocContainer {
 		this.application = application;
 	}
 
-	synchronized Application getApplication() {
-		return application;
-	}
-
 	/** 绑定实现类, 再用 Instance.to/scope 指定提供的类型和范围 */
 	public synchronized Instance bind(Class<?> clazz) {
 		Instance instance = new Instance(clazz);
