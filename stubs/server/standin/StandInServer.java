@@ -8,7 +8,7 @@
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /files/  files uploaded through the API, served by GET.
- *   /user, /other, /getjob, /goods, /order ... the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
+ *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
@@ -50,13 +50,11 @@ public class StandInServer {
 
 	/** A request to one S-code: its body, the uploaded files, and the server's address for URLs. */
 	public static class Call {
-		public final JSONObject head;
 		public final JSONObject body;
 		public final List<Form.Part> files;
 		public final String baseUrl;
 
-		Call(JSONObject head, JSONObject body, List<Form.Part> files, String baseUrl) {
-			this.head = head;
+		Call(JSONObject body, List<Form.Part> files, String baseUrl) {
 			this.body = body;
 			this.files = files;
 			this.baseUrl = baseUrl;
@@ -244,7 +242,7 @@ public class StandInServer {
 				throw new Refused("10000", "unknown servCode " + servCode);
 			}
 			synchronized (store) {
-				body = call.answer(new Call(head, requestBody, form.files(), baseUrl(exchange)));
+				body = call.answer(new Call(requestBody, form.files(), baseUrl(exchange)));
 			}
 			answerHead.put("result", "0");
 		} catch (Refused refused) {

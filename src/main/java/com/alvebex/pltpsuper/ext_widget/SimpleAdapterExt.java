@@ -64,16 +64,6 @@ public class SimpleAdapterExt extends SimpleAdapter {
 		}
 	}
 
-	@Override
-	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		mBindingRow = mData.get(position);
-		try {
-			return super.getDropDownView(position, convertView, parent);
-		} finally {
-			mBindingRow = null;
-		}
-	}
-
 	private void bindDefault(View view, Object data, String text) {
 		if (GONE.equals(data)) {
 			view.setVisibility(View.GONE);

@@ -106,15 +106,6 @@ public abstract class AbstractSlideExpandableListAdapter extends BaseAdapter {
 		}
 	}
 
-	/**
-	 * 收起所有行
-	 */
-	public void collapseAll() {
-		openItems.clear();
-		lastOpenPosition = -1;
-		notifyDataSetChanged();
-	}
-
 	// ---- 其余都交给被包装的适配器 ----
 
 	@Override
