@@ -2,13 +2,12 @@ package com.alvebex.pltpsuper.common;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.ext_widget.StateAlert;
+import com.alvebex.pltpsuper.utils.UIUtil;
 import com.alvebex.pltpsuper.utils.Utils;
 import com.pelmelix.core.PLTPConfig;
 import com.pelmelix.core.view.NetStateAlert;
@@ -35,12 +34,6 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		mCommonApplication = ApplicationCache.instance();
-		if (mCommonApplication == null) {
-			Application app = getApplication();
-			if (app instanceof ApplicationCache) {
-				mCommonApplication = (ApplicationCache) app;
-			}
-		}
 		mStateAlert = new StateAlert(this);
 		pltpConfig = PLTPConfig.getInstance();
 		// 模板: 布局, 数据, 控件, 监听, 消息
@@ -126,7 +119,7 @@ public class BaseActivity extends Activity {
 	 * 显示一条短提示
 	 */
 	public void showToast(String text) {
-		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+		UIUtil.showMessageText(this, text);
 	}
 
 	/**

@@ -39,9 +39,6 @@ public class BaseFragment extends Fragment {
 		mContext = context;
 		inflater = LayoutInflater.from(context);
 		mCommonApplication = ApplicationCache.instance();
-		if (mCommonApplication == null && context.getApplicationContext() instanceof ApplicationCache) {
-			mCommonApplication = (ApplicationCache) context.getApplicationContext();
-		}
 		mDataManager = DataManager.getInstance();
 		pltpConfig = PLTPConfig.getInstance();
 		sharedPreferences = context.getSharedPreferences("client_preferences", Context.MODE_PRIVATE);

@@ -32,9 +32,6 @@ public abstract class SingletonFragment extends Fragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		mCommonApplication = ApplicationCache.instance();
-		if (mCommonApplication == null && context.getApplicationContext() instanceof ApplicationCache) {
-			mCommonApplication = (ApplicationCache) context.getApplicationContext();
-		}
 	}
 
 	@Override
