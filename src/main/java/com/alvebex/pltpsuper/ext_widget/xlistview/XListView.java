@@ -17,9 +17,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.alvebex.pltpsuper.utils.StringUtil;
 
 /**
  * 下拉刷新、上拉加载更多的 ListView.
@@ -42,7 +40,6 @@ public class XListView extends ListView {
 	private static final int STATE_LOADING = 2;
 
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-	private final SimpleDateFormat mTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 	private IXListViewListener mListViewListener;
 	private Scroller mScroller;
@@ -202,13 +199,7 @@ public class XListView extends ListView {
 	 * 上次更新的时间戳(毫秒数的文字), 显示为日期时间; 不是数字时原样显示
 	 */
 	public void setTimeStr(String millis) {
-		String text = millis;
-		try {
-			text = mTimeFormat.format(new Date(Long.parseLong(millis.trim())));
-		} catch (NumberFormatException e) {
-			// 原样显示
-		}
-		setRefreshTime(text);
+		setRefreshTime(StringUtil.getDateFormatToSecond(millis));
 	}
 
 	/**
