@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.utils.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class TreeViewAdapter extends BaseAdapter {
 		this.elements = elements;
 		this.elementsData = elementsData;
 		this.inflater = inflater;
-		this.indent = (int) (24 * inflater.getContext().getResources().getDisplayMetrics().density);
+		this.indent = DisplayUtil.dip2px(inflater.getContext(), 24);
 	}
 
 	public ArrayList<Element> getElements() {

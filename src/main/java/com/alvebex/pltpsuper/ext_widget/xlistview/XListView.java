@@ -17,6 +17,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.utils.DisplayUtil;
 import com.alvebex.pltpsuper.utils.StringUtil;
 
 /**
@@ -255,7 +256,7 @@ public class XListView extends ListView {
 				resetHeaderHeight();
 			}
 			if (getLastVisiblePosition() == getCount() - 1) {
-				if (mEnablePullLoad && getFooterBottomMargin() > dp(PULL_LOAD_MORE_DELTA)) {
+				if (mEnablePullLoad && getFooterBottomMargin() > DisplayUtil.dip2px(getContext(), PULL_LOAD_MORE_DELTA)) {
 					startLoadMore();
 				}
 				resetFooterHeight();
@@ -289,10 +290,6 @@ public class XListView extends ListView {
 		if (mListViewListener != null) {
 			mListViewListener.onLoadMore();
 		}
-	}
-
-	private int dp(int value) {
-		return (int) (value * getResources().getDisplayMetrics().density);
 	}
 
 	// ---------------- 刷新头 ----------------
@@ -366,7 +363,7 @@ public class XListView extends ListView {
 	private void updateFooterHeight(float delta) {
 		int margin = getFooterBottomMargin() + (int) delta;
 		if (!mPullLoading) {
-			setFooterState(margin > dp(PULL_LOAD_MORE_DELTA) ? STATE_READY : STATE_NORMAL);
+			setFooterState(margin > DisplayUtil.dip2px(getContext(), PULL_LOAD_MORE_DELTA) ? STATE_READY : STATE_NORMAL);
 		}
 		setFooterBottomMargin(margin);
 	}
