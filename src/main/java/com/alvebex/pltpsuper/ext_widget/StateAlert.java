@@ -2,9 +2,6 @@ package com.alvebex.pltpsuper.ext_widget;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
 import cm.framework.net.ControlRunnable;
 import cm.framework.net.IErrorListener;
@@ -13,6 +10,7 @@ import cm.framework.protocol.BaseHttpRequest;
 import cm.framework.protocol.ErrorResponse;
 
 import com.alvebex.pltpsuper.R;
+import com.pelmelix.core.view.NetStateAlert;
 
 /**
  * 页面的等待框和提示框.
@@ -24,8 +22,7 @@ public class StateAlert implements IStateListener, IErrorListener {
 
 	private final Activity mActivity;
 	private String mTitle;
-	private Dialog mWaitDialog;
-	private TextView mWaitText;
+	private NetStateAlert mWaitDialog;
 	private AlertDialog mAlertDialog;
 	/** 正在进行的请求数 */
 	private int mRunning;
@@ -53,14 +50,9 @@ public class StateAlert implements IStateListener, IErrorListener {
 			return;
 		}
 		if (mWaitDialog == null) {
-			View view = mActivity.getLayoutInflater().inflate(R.layout.net_wait_dialog, null);
-			mWaitText = (TextView) view.findViewById(R.id.progressTv);
-			mWaitDialog = new Dialog(mActivity, R.style.progress_dialog);
-			mWaitDialog.setContentView(view);
-			mWaitDialog.setCancelable(true);
-			mWaitDialog.setCanceledOnTouchOutside(false);
+			mWaitDialog = new NetStateAlert(mActivity);
 		}
-		mWaitText.setText(text);
+		mWaitDialog.setTitle(text);
 		if (!mWaitDialog.isShowing()) {
 			mWaitDialog.show();
 		}
