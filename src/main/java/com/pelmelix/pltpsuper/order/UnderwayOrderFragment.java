@@ -6,12 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.common.BaseFragment;
-import com.alvebex.pltpsuper.ext_widget.StateAlert;
 import com.alvebex.pltpsuper.ext_widget.xlistview.XListView;
 import com.alvebex.pltpsuper.utils.StringUtil;
 import com.pelmelix.core.PLTPConfig;
@@ -38,7 +36,6 @@ public class UnderwayOrderFragment extends BaseFragment
 	private OrderAdapter mAdapter;
 	private XListView mListView;
 	private View activity_order_no_tips_layout;
-	private StateAlert mStateAlert;
 	private OilPage page;
 	/** 请求进行中时不再发加载更多 */
 	private boolean isLoading = false;
@@ -63,7 +60,6 @@ public class UnderwayOrderFragment extends BaseFragment
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		mStateAlert = new StateAlert(getActivity());
 		page = new OilPage();
 		page.init();
 		mListView = (XListView) getView().findViewById(R.id.listview_id);
@@ -86,19 +82,19 @@ public class UnderwayOrderFragment extends BaseFragment
 		request.setPageSize(page.getPageSize());
 		request.OPERATION_CODE = PLTPConfig.getInstance().loadPLTPOrderURL("/order/driverApi/page/");
 		isLoading = true;
-		mStateAlert.showWaitDialog("请稍等...");
+		showNetStateAlert();
 		BuildRequestFactory.getInstance().createRequestSessionPOST(request,
 				new BuildRequestFactory.IPLTPResponse() {
 
 					@Override
 					public void onSuccess(PLTPResponse response) {
 						isLoading = false;
-						mStateAlert.cancel();
+						hiddenNetStateAlert();
 						if (getActivity() == null) {
 							return;
 						}
 						if (response == null) {
-							toast("出错");
+							showToast("出错");
 							return;
 						}
 						List<OrderDriverPageResponse> list = StringUtil.isEmpty(response.returnData) ? null
@@ -133,21 +129,17 @@ public class UnderwayOrderFragment extends BaseFragment
 					@Override
 					public void onError(String error) {
 						isLoading = false;
-						mStateAlert.cancel();
+						hiddenNetStateAlert();
 						if (getActivity() == null) {
 							return;
 						}
 						mListView.stopRefresh();
 						mListView.stopLoadMore();
 						if (!StringUtil.isEmpty(error)) {
-							toast(error);
+							showToast(error);
 						}
 					}
 				}, PLTPResponse.class);
-	}
-
-	private void toast(String text) {
-		Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -193,7 +185,7 @@ public class UnderwayOrderFragment extends BaseFragment
 			getTheWayBill(OilPage.STUTUS.ONLOADMORE);
 		} else {
 			mListView.stopLoadMore();
-			toast("数据已加载完毕");
+			showToast("数据已加载完毕");
 		}
 	}
 
@@ -209,8 +201,6 @@ public class UnderwayOrderFragment extends BaseFragment
 	public void onDestroy() {
 		super.onDestroy();
 		VolleyNetManager.getInstance().cancelPendingRequests("TAG");
-		if (mStateAlert != null) {
-			mStateAlert.cancel();
-		}
+		hiddenNetStateAlert();
 	}
 }
