@@ -8,7 +8,7 @@ import com.alvebex.pltpsuper.R;
 
 /**
  * 功能描述 : 油卡模块的单页面<p>
- * 在程序的 SubPageActivity 上加：返回按钮、标题条标题、右上角文字按钮、等待框和分享。
+ * 在程序的 SubPageActivity 上加：返回按钮、标题条标题、右上角文字按钮和分享（等待框是 BaseActivity 的）。
  */
 public class SubPageActivity extends com.alvebex.pltpsuper.common.SubPageActivity {
 
@@ -32,14 +32,6 @@ public class SubPageActivity extends com.alvebex.pltpsuper.common.SubPageActivit
 	 */
 	public void setRightText(String text) {
 		setRightView(R.drawable.bg_button_active, text);
-	}
-
-	public void showNetStateAlert() {
-		mStateAlert.showWaitDialog("请稍后...");
-	}
-
-	public void hiddenNetStateAlert() {
-		mStateAlert.cancel();
 	}
 
 	/**
