@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.home.MeFragment;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,11 +24,6 @@ import java.util.Locale;
  */
 public class OilMyAccountActivity extends SubPageActivity {
 
-	/** 启动参数：可用余额 */
-	public static final String INTENT_KEY_BALANCE = "balance";
-	/** 启动参数：钱包账户号 */
-	public static final String INTENT_KEY_ACCOUNTNO = "insideAccountNo";
-
 	private TextView tvBalance, tvBalanceCanUse, tvAccountNo;
 
 	@Override
@@ -38,8 +34,8 @@ public class OilMyAccountActivity extends SubPageActivity {
 		tvBalance = (TextView) findViewById(R.id.tv_account_balance);
 		tvBalanceCanUse = (TextView) findViewById(R.id.tv_account_balance_can_use);
 		tvAccountNo = (TextView) findViewById(R.id.tv_account_no);
-		showAccount(null, getIntent().getStringExtra(INTENT_KEY_BALANCE),
-				getIntent().getStringExtra(INTENT_KEY_ACCOUNTNO));
+		showAccount(null, getIntent().getStringExtra(MeFragment.MYACCOUNT_BALANCE),
+				getIntent().getStringExtra(MeFragment.MYACCOUNT_INSIDEACCOUNTNO));
 	}
 
 	@Override
