@@ -27,8 +27,6 @@ public class GoodsStationAroundActivity extends BaseFragmentActivity implements 
         mMiddleContent = (TextView)findViewById(R.id.middleContent);
         mLeftContent.setVisibility(View.VISIBLE);
         mLeftContent.setOnClickListener(this);
-        // The title string comes from com.pelmelix.oil.R, while the layout and ids come from
-        // com.alvebex.pltpsuper.R.
         mMiddleContent.setText(com.alvebex.pltpsuper.R.string.discoveryfragment_Surrounding_station);
     }
 

@@ -26,7 +26,6 @@ public class SubwayActivity extends BaseFragmentActivity implements View.OnClick
         // The left view is shown explicitly and acts as a back control through onClick.
         mLeftContent.setVisibility(View.VISIBLE);
         mLeftContent.setOnClickListener(this);
-        // Uses the com.pelmelix.oil.R string table, unlike the layout and view ids.
         mMiddleContent.setText(com.alvebex.pltpsuper.R.string.discoveryfragment_subway_traffic);
     }
 
