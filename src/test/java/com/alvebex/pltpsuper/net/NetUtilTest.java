@@ -11,7 +11,6 @@ import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.net.protocol.InterfaceClass;
 import com.alvebex.pltpsuper.net.protocol.bean.CommonResponseBean;
 import com.alvebex.pltpsuper.net.protocol.bean.request.LoginBeanReq;
-import com.alvebex.pltpsuper.net.protocol.bean.response.LoginBeanRsp;
 import com.alvebex.pltpsuper.utils.MD5Utils;
 import com.alvebex.pltpsuper.utils.NetUtil;
 
@@ -22,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The network path every S-code job takes: NetUtil.execute to the server and back to the screen's callbacks. */
+/**
+ * The network path every S-code job takes: NetUtil.execute to the server and back to the screen's callbacks. An
+ * accepted request reaching onSucceed with its body is LoginActivityTest's log in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilTest {
 
@@ -60,14 +62,6 @@ public class NetUtilTest {
                 return succeeded != null || failed || error != null;
             }
         });
-    }
-
-    @Test
-    public void anAcceptedRequestReachesOnSucceedWithTheBody() {
-        login("123456");
-        LoginBeanRsp rsp = JSON.parseObject(succeeded.getBody(), LoginBeanRsp.class);
-        assertEquals("101", rsp.getId());
-        assertEquals("张三", rsp.getName());
     }
 
     @Test

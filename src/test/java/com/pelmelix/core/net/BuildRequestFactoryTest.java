@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.pelmelix.core.PLTPConfig;
 import com.pelmelix.core.net.model.PLTPResponse;
 import com.pelmelix.core.net.model.user.request.MemberInfoReq;
-import com.pelmelix.core.net.model.user.response.MemberInfoRsp;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The REST path the other version's screens take: the logged-in user goes along, answers come to the screen. */
+/**
+ * The error paths of the REST path the other version's screens take; its success (the logged-in user's member
+ * info on the "me" tab) is StartTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuildRequestFactoryTest {
 
@@ -53,14 +54,6 @@ public class BuildRequestFactoryTest {
                 return succeeded != null || error != null;
             }
         });
-    }
-
-    @Test
-    public void theLoggedInUserGetsTheAnswerRows() {
-        standIn.server.store.online.add("101");
-        askMemberInfo();
-        MemberInfoRsp member = JSON.parseArray(succeeded.returnData, MemberInfoRsp.class).get(0);
-        assertEquals("张三", member.getName());
     }
 
     @Test
