@@ -1,5 +1,7 @@
 package com.pelmelix.core.utils;
 
+import com.alvebex.pltpsuper.utils.StringUtil;
+
 import java.util.Locale;
 
 /**
@@ -16,11 +18,7 @@ public class NumberUtils {
 	}
 
 	public static int parseInt(String str) {
-		try {
-			return Integer.parseInt(str.trim());
-		} catch (Exception e) {
-			return 0;
-		}
+		return StringUtil.formatIntByStr(str);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.alvebex.pltpsuper.my_car.bean;
 
+import com.alvebex.pltpsuper.utils.StringUtil;
 import com.alvebex.pltpsuper.utils.Utils;
 
 import java.io.Serializable;
@@ -229,7 +230,7 @@ public class VehicleList implements Serializable {
 	 * 认证状态的数值：1 已认证、3 认证中，其他为未认证（空或非数字按 0）。
 	 */
 	public int isCheckState() {
-		return parseInt(checkStatus, 0);
+		return StringUtil.formatIntByStr(checkStatus);
 	}
 
 	/**
@@ -308,7 +309,7 @@ public class VehicleList implements Serializable {
 	 * 司机绑定状态：0 待确认、1 已绑定、2 已拒绝，没有状态为 -1。
 	 */
 	public int getBind() {
-		return parseInt(bindDriverStatus, -1);
+		return StringUtil.formatIntByStr(bindDriverStatus, -1);
 	}
 
 	private static int onlineIntVal(String flag) {
@@ -316,14 +317,6 @@ public class VehicleList implements Serializable {
 			return 0;
 		}
 		return "1".equals(flag.trim()) ? 1 : 2;
-	}
-
-	private static int parseInt(String value, int def) {
-		try {
-			return Integer.parseInt(value.trim());
-		} catch (Exception e) {
-			return def;
-		}
 	}
 
 	private static boolean isNumber(String value) {
