@@ -164,10 +164,4 @@ public class DataManager {
 		return map;
 	}
 
-	/**
-	 * 记下选中的始发城市（城市选择页选始发地时调用）
-	 */
-	public void setOriginCity(String city, String cityCode) {
-		prefs().edit().putString(KEY_SELECTED_CITY, city).putString(KEY_SELECTED_CITY_CODE, cityCode).commit();
-	}
 }
