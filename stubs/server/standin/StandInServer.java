@@ -10,6 +10,7 @@
  *   /files/  files uploaded through the API, served by GET.
  *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
+ *   /cargo/search/  the goods search (SERVER_DOMAIN_URL + PltpOpCode.FIND_GOODS_SUFFIX), see GoodsSearchCalls.
  * Other paths or S-codes are added with route(...) and register(...).
  *
  * Start from a test: StandInServer server = new StandInServer().start(StandInServer.PORT); ... server.stop();

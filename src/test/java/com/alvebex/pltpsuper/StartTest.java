@@ -11,9 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -30,13 +27,11 @@ import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.LoginActivity;
 import com.alvebex.pltpsuper.net.business.UserManager;
 import com.alvebex.pltpsuper.user_info.service.GetUnreadCountPeriodService;
-import com.baidu.location.LocationClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -53,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The start of the program (jobs 1-6): the app process, the launcher chain to the home tabs, boot, back and location. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,21 +192,12 @@ public class StartTest {
 
     @Test
     public void theFirstFixGivesTheCityAndItsWeather() {
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.92);
-        fix.setLongitude(116.44);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("北京市");
         address.setLocality("北京市");
         address.setSubLocality("朝阳区");
         address.setAddressLine(0, "北京市朝阳区建国路");
-        Geocoder geocoder = ReflectionHelpers.callStaticMethod(LocationClient.class, "geocoder",
-                ClassParameter.from(Context.class, app));
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        DeviceLocation.set(app, 39.92, 116.44, address);
 
         final MainActivity main = home();
         Await.until("the weather of the city", new Callable<Boolean>() {

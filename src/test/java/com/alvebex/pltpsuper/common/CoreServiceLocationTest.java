@@ -1,13 +1,9 @@
 package com.alvebex.pltpsuper.common;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.DeviceLocation;
 import com.alvebex.pltpsuper.StandIn;
 
 import java.util.concurrent.Callable;
@@ -32,13 +28,7 @@ public class CoreServiceLocationTest {
     public void aFixOfTheDeviceIsUploadedForTheLoggedInUser() throws Exception {
         ApplicationCache app = ApplicationCache.instance();
         app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"phone\":\"13800000000\"}");
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        DeviceLocation.set(app, 39.9, 116.4, null);
 
         Robolectric.buildService(CoreService.class).create();
 

@@ -9,13 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,15 +19,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.DeviceLocation;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.StandIn;
+import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.my_car.VehicleSelectActivity;
-import com.baidu.location.LocationClient;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -40,8 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Find goods (jobs 47-50, 75): the search with its filters and cities, calling a shipper, the call records, the provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +48,10 @@ public class FindGoodsTest {
 
     @Test
     public void searchesFromTheCurrentCityThenByVehicleLength() {
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.3);
-        fix.setLongitude(120.6);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("江苏省");
         address.setLocality("苏州市");
-        Geocoder geocoder = ReflectionHelpers.callStaticMethod(LocationClient.class, "geocoder",
-                ClassParameter.from(Context.class, app));
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        DeviceLocation.set(app, 31.3, 120.6, address);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until("the current city", () -> "苏州市".equals(app.getCurrentCity()));
 
@@ -102,7 +87,7 @@ public class FindGoodsTest {
         SelectedCitiesActivity cities = Robolectric.buildActivity(SelectedCitiesActivity.class, choose).setup().get();
         assertEquals("选择目的地", text(cities, R.id.tv_top_bar_title));
         ListView tree = (ListView) cities.findViewById(R.id.treeview);
-        assertEquals("目的地不限", ((com.alvebex.pltpsuper.cities.treeview.Element) tree.getItemAtPosition(0)).getName());
+        assertEquals("目的地不限", ((Element) tree.getItemAtPosition(0)).getName());
         assertEquals(View.VISIBLE, tree.getAdapter().getView(0, null, tree).findViewById(R.id.selectedImg).getVisibility());
         tree.performItemClick(null, 2, 2);
         tree.performItemClick(null, 3, 3);
@@ -123,12 +108,7 @@ public class FindGoodsTest {
 
     @Test
     public void noGoodsOnARouteShowTheEmptyView() {
-        FindGoodsActivity goods = open();
-        goods.findViewById(R.id.toKeyWord).performClick();
-        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
-                .putExtra(FindGoodsActivity.SELECT_CITY_BUNDLE, "粤 深圳市").putExtra(FindGoodsActivity.SELECT_CITYCODE_BUNDLE, "4403"));
-        goods.findViewById(R.id.btn_search).performClick();
-        awaitSearch(goods);
+        FindGoodsActivity goods = searchWithCity(R.id.toKeyWord, "粤 深圳市", "4403");
         assertEquals("", rows(goods));
         assertEquals(View.VISIBLE, goods.findViewById(R.id.noDataRl).getVisibility());
     }
@@ -151,12 +131,7 @@ public class FindGoodsTest {
 
     @Test
     public void anUnverifiedShipperWithoutAPhoneIsListedWithAWarning() {
-        FindGoodsActivity goods = open();
-        goods.findViewById(R.id.fromKeyWord).performClick();
-        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
-                .putExtra(FindGoodsActivity.SELECT_CITY_BUNDLE, "苏 苏州市").putExtra(FindGoodsActivity.SELECT_CITYCODE_BUNDLE, "3205"));
-        goods.findViewById(R.id.btn_search).performClick();
-        awaitSearch(goods);
+        FindGoodsActivity goods = searchWithCity(R.id.fromKeyWord, "苏 苏州市", "3205");
         assertEquals("苏州市→北京市 纺织品10吨 上海市 深圳市", rows(goods));
         Dialog dialog = callDialog(goods, 1);
         assertEquals("来自：未认证用户\n电话:\n发货人信息未认证，请认真核查", text(dialog, R.id.tv_vehile_status));
@@ -219,6 +194,17 @@ public class FindGoodsTest {
     private static FindGoodsActivity open() {
         FindGoodsActivity goods = Robolectric.buildActivity(FindGoodsActivity.class,
                 new Intent(ApplicationCache.instance(), FindGoodsActivity.class)).setup().get();
+        awaitSearch(goods);
+        return goods;
+    }
+
+    /** Searches again after the city screen, opened from the origin or destination, answered with the city. */
+    private static FindGoodsActivity searchWithCity(int cityView, String city, String code) {
+        FindGoodsActivity goods = open();
+        goods.findViewById(cityView).performClick();
+        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra(FindGoodsActivity.SELECT_CITY_BUNDLE, city).putExtra(FindGoodsActivity.SELECT_CITYCODE_BUNDLE, code));
+        goods.findViewById(R.id.btn_search).performClick();
         awaitSearch(goods);
         return goods;
     }
