@@ -189,6 +189,7 @@ public class FindGoodsTest {
         assertEquals(1, resolver.update(goods, longer, "GOODS_TO = ?", new String[] { "广州市" }));
         assertEquals(2, resolver.delete(goods, null, null));
         assertEquals(0, resolver.delete(Uri.parse("content://com.alvebex.pltpsuper.pltp.provider/FindGoodsCall"), null, null));
+        assertTrue(app.getDatabasePath("pelmelix-pltp-goods.db").exists());
     }
 
     private static FindGoodsActivity open() {
