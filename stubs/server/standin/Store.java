@@ -27,6 +27,12 @@ public class Store {
 	public final JSONArray banners;
 	/** Weather forecasts by the city key the app sends ("province@city", or "city@district" for the four municipalities). */
 	public final JSONArray weather;
+	/** The service stations by city (S990001A): addressName, serverStationList [{addressDiscri, phones, faxs}]. */
+	public final JSONArray serverStations;
+	/** The current app version (S100000): versionCode, versionNote, isUpdate, apk (the file under /files/ it is served as). */
+	public final JSONObject version;
+	/** Feedback received (S100003A), as sent. */
+	public final JSONArray feedback = new JSONArray();
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -39,6 +45,8 @@ public class Store {
 		users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
 		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
 		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
+		serverStations = seed.getJSONArray("serverStations") != null ? seed.getJSONArray("serverStations") : new JSONArray();
+		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 

@@ -3285,6 +3285,7 @@ public final class R {
 		public static final int xiang_shi_huo_che = 0x7f0202a2;
 		public static final int you_guan_che = 0x7f0202a3;
 		public static final int zi_xie_che = 0x7f0202a4;
+		public static final int message_status = 0x7f0202a5;
 	}
 
 	public static final class dimen {
@@ -3743,6 +3744,7 @@ public final class R {
         public static final int umeng_socialize_text_title=0x7f080042;
         public static final int umeng_socialize_text_ucenter=0x7f080046;
         public static final int umeng_socialize_ucenter_bg=0x7f080045;
+		public static final int message_name = 0x7f0800a7;
 	}
 
 	public static final class attr {
