@@ -1,0 +1,199 @@
+package com.alvebex.pltpsuper.user_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.Log.utils.LogService;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.photo.PhotoListActivity;
+import com.pelmelix.core.activity.MoreActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 59-69 of the "me" pages: profile, settings, feedback, messages, location share, points, stations, about, update. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends AccountScreens {
+
+    /** The home screen of a logged-in user, on the tab given (0 home page, 4 me). */
+    private MainActivity home(int tab) {
+        logIn("13800000000", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("the home page's banners", () -> ((android.view.ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
+        ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private MoreActivity more() {
+        return follow(home(4), R.id.rightContent, MoreActivity.class);
+    }
+
+    private static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    private JSONObject message(String insideId) {
+        return standIn.server.store.messages(standIn.server.store.userById("101")).stream().map(m -> (JSONObject) m)
+                .filter(m -> insideId.equals(m.getString("insideId"))).findFirst().get();
+    }
+
+    /** The message centre with its list loaded, after a tap on the row of the message. */
+    private UserMessageActivity tapMessage(String insideId) {
+        UserMessageActivity centre = open(UserMessageActivity.class);
+        ListView list = (ListView) centre.findViewById(R.id.xListView);
+        Await.until("the messages", () -> list.getAdapter().getCount() > 2);
+        for (int row = 1; row < list.getAdapter().getCount(); row++) {
+            Object item = list.getAdapter().getItem(row);
+            if (item != null && insideId.equals(((com.alvebex.pltpsuper.net.protocol.bean.response.MessageInsideInfoRsp) item).getInsideId())) {
+                list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return centre;
+    }
+
+    private static Intent awaitStarted(Activity from) {
+        Await.until("a screen to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Whether the service was started (and is not yet looked at). */
+    private boolean started(Class<?> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
+            if (service.getName().equals(intent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void editTheProfileWithANewAvatar() throws Exception {
+        UserInfoActivity info = follow(home(4), R.id.rl_login_register, UserInfoActivity.class);
+        Await.until("the profile", () -> info.mUserInfo != null);
+        File picture = File.createTempFile("head", ".jpg");
+        Files.write(picture.toPath(), new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9 });
+        press(info, R.id.iv_userinfo_headpng);
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(PhotoListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("IMAGE_DATA", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        type(info, R.id.et_userinfo_name, "张三丰");
+        press(info, R.id.btn_userinfo_save);
+        awaitClosed(info);
+
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        JSONObject user = standIn.server.store.userById("101");
+        assertEquals("张三丰", user.getString("name"));
+        assertEquals(4, standIn.server.store.files.get(user.getString("headPicId").replaceAll(".*/files/", "")).data.length);
+        assertEquals("张三丰", app.getmLoginBeanRsp().getName());
+    }
+
+    @Test
+    public void theNameIsRequiredAndLockedOnceCertified() {
+        UserInfoActivity info = follow(home(4), R.id.rl_login_register, UserInfoActivity.class);
+        long now = SystemClock.uptimeMillis();
+        info.findViewById(R.id.et_userinfo_name).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("用户认证通过，不可以修改用户名", ShadowToast.getTextOfLatestToast());
+        Await.until("the profile", () -> info.mUserInfo != null);
+        type(info, R.id.et_userinfo_name, "");
+        press(info, R.id.btn_userinfo_save);
+        assertEquals("用户名不能为空", tip());
+        assertFalse(logged("request S100011", ""));
+    }
+
+    @Test
+    public void settingsSwitchOffNotificationsAndSound() {
+        UserSettingActivity settings = follow(more(), R.id.rl_me_setting, UserSettingActivity.class);
+        CheckBox messages = (CheckBox) settings.findViewById(R.id.cb_set_msg);
+        assertTrue(messages.isChecked() && ((CheckBox) settings.findViewById(R.id.cb_set_voice)).isChecked());
+        press(settings, R.id.cb_set_msg);
+        press(settings, R.id.cb_set_voice);
+        assertFalse(app.sharedPrefs.getBoolean("SETTINGS_NOTIFICATION_ENABLED", true));
+        assertFalse(app.sharedPrefs.getBoolean("SETTINGS_SOUND_ENABLED", true));
+        assertFalse(((CheckBox) open(UserSettingActivity.class).findViewById(R.id.cb_set_msg)).isChecked());
+    }
+
+    @Test
+    public void feedbackOfASystemErrorUploadsTheLog() {
+        UserFeedbackActivity feedback = follow(more(), R.id.rl_me_feed_back, UserFeedbackActivity.class);
+        assertEquals("13800000000", text(feedback, R.id.et_feedback_contact));
+        type(feedback, R.id.et_feedback_content, "地图打不开");
+        press(feedback, R.id.btn_feedback_confirm);
+        awaitClosed(feedback);
+
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = standIn.server.store.feedback.getJSONObject(0);
+        assertEquals("systemError", sent.getString("feedbackType"));
+        assertEquals("地图打不开", sent.getString("descri"));
+        assertTrue(started(LogService.class));
+    }
+
+    @Test
+    public void feedbackNeedsItsTextAndAContact() {
+        logIn("13800000000", "123456");
+        UserFeedbackActivity feedback = open(UserFeedbackActivity.class);
+        press(feedback, R.id.btn_feedback_confirm);
+        assertEquals("请填写您的意见与建议", tip());
+        type(feedback, R.id.et_feedback_content, "地图打不开");
+        type(feedback, R.id.et_feedback_contact, "");
+        press(feedback, R.id.btn_feedback_confirm);
+        assertEquals("请填写您的联系方式", tip());
+        assertFalse(logged("request S100003A", ""));
+    }
+
+    @Test
+    public void theMessageCentreMarksAMessageRead() {
+        logIn("13800000000", "123456");
+        assertNull(shadowOf(tapMessage("201")).getNextStartedActivity());
+        Await.until("the read mark", () -> "2".equals(message("201").getString("status")));
+        Await.until("the unread broadcast", () -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.alvebex.pltpsuper.unread_increase".equals(i.getAction())));
+    }
+
+    @Test
+    public void loggedOutTheMessageCentreSendsToLogin() {
+        UserMessageActivity centre = open(UserMessageActivity.class);
+        assertEquals(LoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderMessageOpensTheOrder() {
+        logIn("13800000000", "123456");
+        Intent order = awaitStarted(tapMessage("202"));
+        assertEquals("com.alvebex.pltpsuper.order.ui.OrderDetailStateActivity", order.getComponent().getClassName());
+        assertEquals("301", order.getStringExtra("orderId"));
+        assertEquals("5", order.getStringExtra("status"));
+        assertEquals("1", order.getStringExtra("confirmstate"));
+        assertEquals("DD20231115001", order.getStringExtra("orderNo"));
+    }
+}
