@@ -25,6 +25,7 @@ import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.my_driver.LocationShareActivity;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
 import com.pelmelix.core.activity.MoreActivity;
 
@@ -195,5 +196,56 @@ public class ProfileTest extends AccountScreens {
         assertEquals("5", order.getStringExtra("status"));
         assertEquals("1", order.getStringExtra("confirmstate"));
         assertEquals("DD20231115001", order.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void agreeToALocationShareOnce() {
+        logIn("13800000000", "123456");
+        Intent share = awaitStarted(tapMessage("204"));
+        assertEquals("204", share.getStringExtra("insideId"));
+        LocationShareActivity screen = Robolectric.buildActivity(LocationShareActivity.class, share).setup().get();
+        Await.until("the request", () -> "王五".equals(text(screen, R.id.et_apply_name)));
+        assertEquals("A12345", text(screen, R.id.vehicle_number));
+        press(screen, R.id.btn_agree);
+        awaitTip("操作成功！");
+        assertEquals("1", message("204").getString("isReply"));
+        assertEquals("10402", message("204").getString("bindStatus"));
+
+        tapMessage("204");
+        assertEquals("您已经回复", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myPointsPageNewestFirst() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("atuo_score", "1")).setup().get();
+        type(login, R.id.et_login_phone, "13800000000");
+        type(login, R.id.et_login_pass, "123456");
+        press(login, R.id.btn_login);
+        UserMyscoreActivity points = Robolectric.buildActivity(UserMyscoreActivity.class, awaitStarted(login)).setup().get();
+        ListView list = (ListView) points.findViewById(R.id.scoreListView);
+        Await.until("the first page", () -> list.getAdapter().getCount() == 10 + 2);
+        assertEquals("120", text(points, R.id.total_score));
+        assertEquals("兑换礼品", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.holer_note)).getText());
+        points.onLoadMore();
+        Await.until("the last page", () -> list.getAdapter().getCount() == 11 + 2);
+        assertEquals("注册奖励", ((TextView) list.getAdapter().getView(11, null, list).findViewById(R.id.holer_note)).getText());
+    }
+
+    @Test
+    public void callAServiceStation() {
+        ServiceStationsActivity stations = follow(home(0), R.id.rl_contactIv, ServiceStationsActivity.class);
+        ExpandableListView list = (ExpandableListView) stations.findViewById(R.id.expandableListView1);
+        Await.until("the stations", () -> list.getExpandableListAdapter() != null);
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertTrue(list.isGroupExpanded(0));
+        View second = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+        assertEquals("暂无电话信息", ((TextView) second.findViewById(R.id.tv_tel)).getText());
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.tel_layout).performClick();
+        assertEquals("010-65000000", tip());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Intent dial = shadowOf(stations).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-65000000", dial.getDataString());
     }
 }
