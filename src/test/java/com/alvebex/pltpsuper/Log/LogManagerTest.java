@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the program logs lands in the file the log upload (LogService) sends. */
+/** Job 73: what the program logs, and its crashes, land in the file the log upload (LogService) sends. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerTest {
 
@@ -25,5 +25,17 @@ public class LogManagerTest {
         File file = new File(LogUtils.getLogFileName(app));
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains("上传位置") && text.contains("准备上传"));
+    }
+
+    @Test
+    public void anUncaughtExceptionIsWrittenToTheLogFile() throws Exception {
+        ApplicationCache app = ApplicationCache.instance();
+        Thread thread = new Thread(() -> {
+            throw new IllegalStateException("线程崩溃了");
+        });
+        thread.start();
+        thread.join();
+        String text = new String(Files.readAllBytes(new File(LogUtils.getLogFileName(app)).toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains("IllegalStateException: 线程崩溃了"));
     }
 }

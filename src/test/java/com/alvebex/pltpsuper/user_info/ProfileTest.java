@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,11 +17,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.Log.log.manager.LogManager;
 import com.alvebex.pltpsuper.Log.utils.LogService;
+import com.alvebex.pltpsuper.Log.utils.LogUtils;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 59-69 of the "me" pages: profile, settings, feedback, messages, location share, points, stations, about, update. */
@@ -247,5 +252,62 @@ public class ProfileTest extends AccountScreens {
         Intent dial = shadowOf(stations).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-65000000", dial.getDataString());
+    }
+
+    @Test
+    public void aboutUsAndTheNewDriverGuideShowTheirPages() throws Exception {
+        AboutUsActivity about = follow(more(), R.id.rl_me_about, AboutUsActivity.class);
+        assertEquals("file:///android_asset/aboutus.htm", shadowOf((WebView) about.findViewById(R.id.wv_container)).getLastLoadedUrl());
+        WebView guide = (WebView) open(FreshDriverGuideActivity.class).findViewById(R.id.wv_container);
+        assertEquals("file:///android_asset/freshdriverguide.htm", shadowOf(guide).getLastLoadedUrl());
+        for (String page : new String[] { "aboutus.htm", "freshdriverguide.htm" }) {
+            assertTrue(new java.util.Scanner(app.getAssets().open(page), "UTF-8").useDelimiter("\\A").next().contains("</html>"));
+        }
+    }
+
+    @Test
+    public void updateToTheNewVersionAndInstallIt() {
+        MoreActivity more = more();
+        press(more, R.id.rl_me_version_update);
+        awaitTip("当前版本v1.0升级到v1.1是否更新?\n[更新内容]\n修复已知问题");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        assertTrue(started(VersionUpdateService.class));
+
+        Robolectric.buildService(VersionUpdateService.class).create().startCommand(0, 1);
+        assertEquals("请插入SD卡", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.buildService(VersionUpdateService.class).create().startCommand(0, 1);
+        Intent install = awaitStarted(more);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(standIn.server.store.files.get("pltpsuper-1.1.apk").data.length, new File(install.getData().getPath()).length());
+        assertEquals(VersionUpdateService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpToDateAppIsToldSo() {
+        standIn.server.store.version.put("versionCode", "1.0");
+        press(more(), R.id.rl_me_version_update);
+        Await.until("the toast", () -> "当前版本已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theLogIsUploadedThenStartedAfresh() throws Exception {
+        logIn("13800000000", "123456");
+        LogManager.getManager(app).log("测试", "上传前的一行", android.util.Log.INFO);
+        File file = new File(LogUtils.getLogFileName(app));
+        Robolectric.buildService(LogService.class).create().startCommand(0, 1);
+        Await.until("the upload", () -> logged("app log ", "13800000000"));
+        Await.until("a fresh log", () -> file.exists() && !new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("上传前的一行"));
+        String name = standIn.server.store.files.keySet().stream().filter(n -> n.startsWith("log-")).findFirst().get();
+        assertTrue(new String(standIn.server.store.files.get(name).data, "UTF-8").contains("上传前的一行"));
+    }
+
+    @Test
+    public void withoutALogFileNothingIsUploaded() {
+        new File(LogUtils.getLogFileName(app)).delete();
+        Robolectric.buildService(LogService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(logged("request S800002_logapi", ""));
     }
 }
