@@ -7,17 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.webkit.WebView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.login.LoginActivity;
 import com.alvebex.pltpsuper.my_driver.LocationShareActivity;
+import com.alvebex.pltpsuper.net.protocol.bean.response.MessageInsideInfoRsp;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
 import com.pelmelix.core.activity.MoreActivity;
 
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59-69 of the "me" pages: profile, settings, feedback, messages, location share, points, stations, about, update. */
+/** Jobs 59-69 and 74: profile, settings, feedback, messages, location share, points, stations, about, update, log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountScreens {
 
@@ -54,8 +56,8 @@ public class ProfileTest extends AccountScreens {
     private MainActivity home(int tab) {
         logIn("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the home page's banners", () -> ((android.view.ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
-        ((android.widget.TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
+        Await.until("the home page's banners", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
+        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -80,7 +82,7 @@ public class ProfileTest extends AccountScreens {
         Await.until("the messages", () -> list.getAdapter().getCount() > 2);
         for (int row = 1; row < list.getAdapter().getCount(); row++) {
             Object item = list.getAdapter().getItem(row);
-            if (item != null && insideId.equals(((com.alvebex.pltpsuper.net.protocol.bean.response.MessageInsideInfoRsp) item).getInsideId())) {
+            if (item != null && insideId.equals(((MessageInsideInfoRsp) item).getInsideId())) {
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
             }
         }
