@@ -29,6 +29,12 @@ public class Store {
 	public final JSONArray weather;
 	/** Goods of the goods search (SERVER_DOMAIN_URL/cargo/search/): route with city codes, vehicle needs, shipper, minutesAgo. */
 	public final JSONArray searchGoods;
+	/** The service stations by city (S990001A): addressName, serverStationList [{addressDiscri, phones, faxs}]. */
+	public final JSONArray serverStations;
+	/** The current app version (S100000): versionCode, versionNote, isUpdate, apk (the file under /files/ it is served as). */
+	public final JSONObject version;
+	/** Feedback received (S100003A), as sent. */
+	public final JSONArray feedback = new JSONArray();
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -42,6 +48,8 @@ public class Store {
 		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
 		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
 		searchGoods = seed.getJSONArray("searchGoods") != null ? seed.getJSONArray("searchGoods") : new JSONArray();
+		serverStations = seed.getJSONArray("serverStations") != null ? seed.getJSONArray("serverStations") : new JSONArray();
+		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
