@@ -1,0 +1,118 @@
+package com.alvebex.pltpsuper.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.highway.activity.HighWayListActivity;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.baidu.location.LocationClient;
+import com.pelmelix.pltpsuper.map_highway.traffic.GoodsStationUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 51 and 52: the map screen with its markers, its traffic layer, the GPS tip, relocating and the highway shortcut. */
+@RunWith(RobolectricTestRunner.class)
+public class AMapActivityTest {
+
+    private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private AMapActivity follow() {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(AMapActivity.class, next).setup().get();
+    }
+
+    private static AMap map(Activity screen) {
+        return ((MapView) screen.findViewById(R.id.map)).getMap();
+    }
+
+    private static void tap(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    @Test
+    public void theMarkersAreShownWithTheirInfoWindow() {
+        ArrayList<VehicleMarker> markers = new ArrayList<VehicleMarker>();
+        markers.add(new VehicleMarker(0, 0, "京B00000", "没有位置", "1700000000000"));
+        markers.add(new VehicleMarker(39.9, 116.4, "京A12345", "北京市朝阳区", "1700000000000"));
+        AMapActivity.activeView(from, "地图展示", markers, false);
+        AMapActivity screen = follow();
+
+        List<Marker> shown = map(screen).getMapScreenMarkers();
+        assertEquals(1, shown.size());
+        Marker marker = shown.get(0);
+        assertEquals("京A12345", marker.getTitle());
+        assertTrue(marker.getSnippet().startsWith("北京市朝阳区###2023-11-1"));
+        assertTrue(marker.isInfoWindowShown());
+        View window = screen.findViewById(R.id.map).findViewById(R.id.snippet);
+        assertEquals("北京市朝阳区", ((TextView) window).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.traffic_layout).getVisibility());
+
+        AMapActivity.activeView(from, " ", markers, false);
+        assertEquals(null, shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAPositionThePhoneIsLocatedAndShownWithItsAddress() throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea("上海市");
+        address.setLocality("上海市");
+        address.setSubLocality("黄浦区");
+        address.setAddressLine(0, "上海市黄浦区人民大道");
+        Geocoder geocoder = new Geocoder(RuntimeEnvironment.getApplication());
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        Field shared = LocationClient.class.getDeclaredField("geocoder"); // the location stand-in's one geocoder
+        shared.setAccessible(true);
+        shared.set(null, geocoder);
+
+        AMapActivity.activeView(from, "地图展示", new ArrayList<VehicleMarker>(), false);
+        final AMapActivity screen = follow();
+
+        Await.until("my position", () -> !map(screen).getMapScreenMarkers().isEmpty());
+        Marker marker = map(screen).getMapScreenMarkers().get(0);
+        assertEquals("我的位置", marker.getTitle());
+        assertTrue(marker.getSnippet().startsWith("上海市黄浦区###"));
+    }
+}
