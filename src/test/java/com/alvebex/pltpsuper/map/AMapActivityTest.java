@@ -21,7 +21,9 @@ import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.highway.activity.HighWayListActivity;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.baidu.location.LocationClient;
 import com.pelmelix.pltpsuper.map_highway.traffic.GoodsStationUtils;
@@ -114,5 +116,47 @@ public class AMapActivityTest {
         Marker marker = map(screen).getMapScreenMarkers().get(0);
         assertEquals("我的位置", marker.getTitle());
         assertTrue(marker.getSnippet().startsWith("上海市黄浦区###"));
+    }
+
+    @Test
+    public void theHomeTrafficMapTogglesTrafficShowsTheGpsTipAndOpensTheHighways() {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        GoodsStationUtils.enterToHighWayInfo(from);
+        AMapActivity screen = follow();
+        assertEquals("实时路况", ((TextView) screen.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertTrue(map(screen).isTrafficEnabled());
+        View gpsTip = screen.findViewById(R.id.gps_tips_layout);
+        assertEquals(View.VISIBLE, gpsTip.getVisibility());
+        tap(screen, R.id.gps_tips_layout);
+        assertEquals(View.GONE, gpsTip.getVisibility());
+
+        tap(screen, R.id.traffic_status_img);
+        assertFalse(map(screen).isTrafficEnabled());
+        assertEquals(string(R.string.traffic_status_closed), ShadowToast.getTextOfLatestToast());
+        tap(screen, R.id.traffic_status_img);
+        assertTrue(map(screen).isTrafficEnabled());
+        assertEquals(string(R.string.no_open_gps_tips), ShadowToast.getTextOfLatestToast());
+
+        tap(screen, R.id.traffic_status_highway);
+        assertEquals(HighWayListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void relocatingWithoutGpsAndNetworkRecentresOnTheVehicle() {
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ArrayList<VehicleMarker> markers = new ArrayList<VehicleMarker>();
+        markers.add(new VehicleMarker(39.9, 116.4, "京A12345", "北京市朝阳区", "1700000000000"));
+        AMapActivity.activeView(from, "实时路况", markers, true);
+        AMapActivity screen = follow();
+        assertEquals(string(R.string.network_closed_tips), ShadowToast.getTextOfLatestToast());
+
+        map(screen).moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30, 100)));
+        tap(screen, R.id.traffic_orginal_location);
+        assertEquals(string(R.string.no_network_gps), ShadowToast.getTextOfLatestToast());
+        assertEquals(39.9, map(screen).getCameraPosition().target.latitude, 0.01);
+        assertEquals(116.4, map(screen).getCameraPosition().target.longitude, 0.01);
     }
 }
