@@ -27,6 +27,10 @@ public class Store {
 	public final JSONArray banners;
 	/** Weather forecasts by the city key the app sends ("province@city", or "city@district" for the four municipalities). */
 	public final JSONArray weather;
+	/** The highways of the traffic service: id, name, sename, segments (segmentid, segmentname, froad/rroad: startname, endname, traffic states a/b/c). */
+	public final JSONArray highways;
+	/** Licences the traffic service has issued, by licence: the IMSI it was issued to. */
+	public final Map<String, String> highwayLicences = new HashMap<String, String>();
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -39,6 +43,7 @@ public class Store {
 		users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
 		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
 		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
+		highways = seed.getJSONArray("highways") != null ? seed.getJSONArray("highways") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 

@@ -563,7 +563,7 @@ public class CoreService extends Service implements UserManager.LinkStateChangeL
 
 	void uploadCacheLocation () {
 		LoginBeanRsp loginRsp = applicationCache.getmLoginBeanRsp();
-		if (null == loginRsp || null == loginRsp.getSynId()) {
+		if (null != loginRsp && null != loginRsp.getSynId()) {
 			LogManager.getManager(getApplicationContext()).log("位置上传", "缓存数据：" + this.size(), 2);
 			for (VehicleUpdatePositionReq req : locationCacheList) {
 				this.execUploadCacheLocation (req);

@@ -1,58 +1,107 @@
 package com.alvebex.pltpsuper.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
-import com.alvebex.pltpsuper.StandIn;
+import com.alvebex.pltpsuper.login.AccountScreens;
 
-import java.util.concurrent.Callable;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The location service as the program runs it: its injected preferences, the device's fix handed over by the
- * location stand-in, and the position upload (S420004) of the logged-in user.
+ * Jobs 53 and 54: the location service a login starts reports the phone's position (S420004 with the login's
+ * synId); GPS fixes seen while the link is not logged in are queued and sent after the re-login.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreServiceLocationTest {
+public class CoreServiceLocationTest extends AccountScreens {
 
-    @Rule
-    public final StandIn standIn = new StandIn();
-
-    @Test
-    public void aFixOfTheDeviceIsUploadedForTheLoggedInUser() throws Exception {
-        ApplicationCache app = ApplicationCache.instance();
-        app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"phone\":\"13800000000\"}");
+    private void fix(String provider, double lat, double lng) {
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setTime(System.currentTimeMillis());
+        Location fix = new Location(provider);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
 
-        Robolectric.buildService(CoreService.class).create();
+    /** Logs in as a user does and starts the location service that the login starts. */
+    private CoreService logInAndStartTheService() {
+        logIn("13800000000", "123456");
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!CoreService.class.getName().equals(started.getComponent().getClassName()));
+        return Robolectric.buildService(CoreService.class, started).create().startCommand(0, 1).get();
+    }
 
-        Await.until("the position upload", new Callable<Boolean>() {
-            public Boolean call() {
-                for (String line : standIn.server.log()) {
-                    if (line.startsWith("request S420004") && line.contains("39.9") && line.contains("116.4")
-                            && line.contains("501")) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        assertTrue(app.isLogin());
+    /** Lets the fixes and start commands of the service's start be reported; gives the number of reports. */
+    private int settled() throws InterruptedException {
+        Await.until("the first report", () -> reports() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        return reports();
+    }
+
+    private int reports() {
+        int count = 0;
+        for (String line : standIn.server.log()) {
+            count += line.startsWith("request S420004") && line.contains("\"userId\":\"501\"") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theLoggedInPhoneReportsItsPosition() {
+        fix(LocationManager.NETWORK_PROVIDER, 39.9, 116.4);
+        logInAndStartTheService();
+        Await.until("the stored position", () -> standIn.server.store.userById("101").containsKey("position"));
+        JSONObject position = standIn.server.store.userById("101").getJSONObject("position");
+        assertEquals(39.9, position.getDoubleValue("lat"), 1e-6);
+        assertEquals(116.4, position.getDoubleValue("lng"), 1e-6);
+        assertTrue(app.getSharedPreferences("location", 0).getAll().keySet().iterator().next().startsWith("time:"));
+    }
+
+    @Test
+    public void withoutAFixOrALoginNothingIsReported() throws InterruptedException {
+        CoreService service = Robolectric.buildService(CoreService.class).create().startCommand(0, 1).get();
+        fix(LocationManager.NETWORK_PROVIDER, 39.9, 116.4);
+        service.onStartCommand(null, 0, 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, reports());
+    }
+
+    @Test
+    public void gpsFixesSeenBeforeTheReloginAreSentAfterIt() throws InterruptedException {
+        fix(LocationManager.GPS_PROVIDER, 30.5, 114.3);
+        logInAndStartTheService();
+        int before = settled();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Await.until("the queued report", () -> reports() == before + 1);
+    }
+
+    @Test
+    public void networkFixesAreNotQueued() throws InterruptedException {
+        fix(LocationManager.NETWORK_PROVIDER, 30.5, 114.3);
+        logInAndStartTheService();
+        int before = settled();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Await.until("the re-login", () -> standIn.server.log().stream()
+                .filter(line -> line.startsWith("answer ") && line.contains("S100014")).count() == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, reports());
     }
 }
