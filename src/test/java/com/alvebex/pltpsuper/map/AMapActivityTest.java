@@ -86,6 +86,8 @@ public class AMapActivityTest {
         View window = screen.findViewById(R.id.map).findViewById(R.id.snippet);
         assertEquals("北京市朝阳区", ((TextView) window).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.traffic_layout).getVisibility());
+        screen.findViewById(R.id.leftView).performClick();
+        assertTrue(screen.isFinishing());
 
         AMapActivity.activeView(from, " ", markers, false);
         assertEquals(null, shadowOf(from).getNextStartedActivity());
