@@ -70,7 +70,7 @@ public class CoreServiceLocationTest extends AccountScreens {
         JSONObject position = standIn.server.store.userById("101").getJSONObject("position");
         assertEquals(39.9, position.getDoubleValue("lat"), 1e-6);
         assertEquals(116.4, position.getDoubleValue("lng"), 1e-6);
-        assertTrue(app.getSharedPreferences("location", 0).getAll().keySet().iterator().next().startsWith("time:"));
+        assertTrue(app.getSharedPreferences("location", 0).getAll().keySet().stream().anyMatch(key -> key.startsWith("time:")));
     }
 
     @Test
