@@ -156,6 +156,7 @@ public class StandInServer {
 		new HomeRestCalls(this).registerAll();
 		new GoodsSearchCalls(this).registerAll();
 		new ProfileCalls(this).registerAll();
+		new MapCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

@@ -35,6 +35,10 @@ public class Store {
 	public final JSONObject version;
 	/** Feedback received (S100003A), as sent. */
 	public final JSONArray feedback = new JSONArray();
+	/** The highways of the traffic service: id, name, sename, segments (segmentid, segmentname, froad/rroad: startname, endname, traffic states a/b/c). */
+	public final JSONArray highways;
+	/** Licences the traffic service has issued, by licence: the IMSI it was issued to. */
+	public final Map<String, String> highwayLicences = new HashMap<String, String>();
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -50,6 +54,7 @@ public class Store {
 		searchGoods = seed.getJSONArray("searchGoods") != null ? seed.getJSONArray("searchGoods") : new JSONArray();
 		serverStations = seed.getJSONArray("serverStations") != null ? seed.getJSONArray("serverStations") : new JSONArray();
 		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
+		highways = seed.getJSONArray("highways") != null ? seed.getJSONArray("highways") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
