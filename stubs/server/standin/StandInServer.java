@@ -157,6 +157,7 @@ public class StandInServer {
 		new GoodsSearchCalls(this).registerAll();
 		new ProfileCalls(this).registerAll();
 		new MapCalls(this).registerAll();
+		new PushCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
