@@ -158,6 +158,7 @@ public class StandInServer {
 		new ProfileCalls(this).registerAll();
 		new MapCalls(this).registerAll();
 		new PushCalls(this).registerAll();
+		new WaybillCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

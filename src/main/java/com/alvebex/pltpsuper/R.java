@@ -404,6 +404,9 @@ public final class R {
 
 		public static final int Activity_Dialog = 0x7f0b0062;
 		public static final int Dialog = 0x7f0b007a;
+		public static final int order_detail_carrier = 0x7f0b007b;
+		public static final int order_detail_bar = 0x7f0b007c;
+		public static final int order_detail_button = 0x7f0b007d;
 	}
 	
 	public static final class string {

@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the platform's servers: the driver's waybills of the other version's REST API (PLTP_ORDER_URL):
+ * the list by status, a waybill's details and status, accepting, refusing, confirming arrival and deleting. Kept
+ * per user under "waybills" (OrderOwnerOperateResponse fields plus orderId and orderType); orderStatus 4 待成交,
+ * 5 已成交, 6 已完成 (the shipper confirmed arrival), 7 已取消. A call that the waybill's status does not allow is
+ * refused.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import standin.StandInServer.Refused;
+import standin.StandInServer.Rest;
+
+class WaybillCalls {
+
+	/** The fields of a row of the list (OrderDriverPageResponse). */
+	private static final String[] ROW = { "orderId", "orderType", "orderNo", "orderStatus", "createTime", "sendCityAddr",
+			"receiveCityAddr", "goodName" };
+
+	private final StandInServer server;
+	private final Store store;
+
+	WaybillCalls(StandInServer server) {
+		this.server = server;
+		this.store = server.store;
+	}
+
+	void registerAll() {
+		server.rest("/order/order/driverApi/page/", this::page);
+		server.rest("/order/order/driverApi/view/", this::view);
+		server.rest("/order/order/driverApi/confirm", call -> change(call, "4", "5", "货主已取消该运单"));
+		server.rest("/order/order/driverApi/cancle", call -> change(call, "4", "7", "该运单已不能拒绝"));
+		server.rest("/order/order/driverApi/receive/", this::receive);
+		server.rest("/order/order/driverApi/delete", this::delete);
+		server.rest("/order/order/ownerApi/queryStatus/", this::queryStatus);
+	}
+
+	private JSONArray waybills(Rest call) throws Refused {
+		JSONObject user = store.userById(call.userId);
+		if (user == null || !store.online.contains(call.userId)) {
+			throw new Refused("E290002", "请重新登录");
+		}
+		if (user.getJSONArray("waybills") == null) {
+			user.put("waybills", new JSONArray());
+		}
+		return user.getJSONArray("waybills");
+	}
+
+	/** The waybill of the body's orderId, or null. */
+	private JSONObject find(Rest call) throws Refused {
+		JSONArray waybills = waybills(call);
+		for (int i = 0; i < waybills.size(); i++) {
+			if (waybills.getJSONObject(i).getString("orderId").equals(call.body.getString("orderId"))) {
+				return waybills.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private JSONObject waybill(Rest call) throws Refused {
+		JSONObject waybill = find(call);
+		if (waybill == null) {
+			throw new Refused("E300001", "运单不存在");
+		}
+		return waybill;
+	}
+
+	private static JSONArray rows(JSONObject row) {
+		JSONArray rows = new JSONArray();
+		rows.add(row);
+		return rows;
+	}
+
+	/** The waybills whose status is one of the digits of orderStatus, newest first, one page of pageSize. */
+	JSONArray page(Rest call) throws Refused {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		JSONArray waybills = waybills(call);
+		for (int i = 0; i < waybills.size(); i++) {
+			if (call.body.getString("orderStatus").contains(waybills.getJSONObject(i).getString("orderStatus"))) {
+				found.add(waybills.getJSONObject(i));
+			}
+		}
+		found.sort(Comparator.comparing((JSONObject waybill) -> Long.parseLong(waybill.getString("createTime"))).reversed());
+		int size = call.body.getIntValue("pageSize");
+		int from = (Math.max(call.body.getIntValue("pageNo"), 1) - 1) * size;
+		JSONArray rows = new JSONArray();
+		for (JSONObject waybill : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+			JSONObject row = new JSONObject();
+			for (String field : ROW) {
+				row.put(field, waybill.getString(field));
+			}
+			rows.add(row);
+		}
+		call.total = found.size();
+		return rows;
+	}
+
+	JSONArray view(Rest call) throws Refused {
+		return rows(waybill(call));
+	}
+
+	/** Moves a waybill of status from to status to; another status is refused with the message. */
+	JSONArray change(Rest call, String from, String to, String refusal) throws Refused {
+		JSONObject waybill = waybill(call);
+		if (!from.equals(waybill.getString("orderStatus"))) {
+			throw new Refused("E300002", refusal);
+		}
+		waybill.put("orderStatus", to);
+		return new JSONArray();
+	}
+
+	/** The driver confirms the arrival of a waybill in transit (已成交); the shipper then completes it. */
+	JSONArray receive(Rest call) throws Refused {
+		JSONObject waybill = waybill(call);
+		if ("6".equals(waybill.getString("orderStatus"))) {
+			throw new Refused("E300003", "货主已经确认到货");
+		}
+		if (!"5".equals(waybill.getString("orderStatus")) || "1".equals(waybill.getString("isDriverConfrim"))) {
+			throw new Refused("E300002", "该运单不能确认到货");
+		}
+		waybill.put("isDriverConfrim", "1");
+		JSONObject row = new JSONObject();
+		row.put("orderId", waybill.getString("orderId"));
+		return rows(row);
+	}
+
+	/** Deletes a cancelled waybill. */
+	JSONArray delete(Rest call) throws Refused {
+		JSONObject waybill = waybill(call);
+		if (!"7".equals(waybill.getString("orderStatus"))) {
+			throw new Refused("E300002", "只能删除已取消的运单");
+		}
+		waybills(call).remove(waybill);
+		return new JSONArray();
+	}
+
+	/** A waybill's id and type by its id (a push carries only the id); none for an unknown id. */
+	JSONArray queryStatus(Rest call) throws Refused {
+		JSONObject waybill = find(call);
+		if (waybill == null) {
+			return new JSONArray();
+		}
+		JSONObject row = new JSONObject();
+		row.put("id", waybill.getString("orderId"));
+		row.put("orderType", waybill.getIntValue("orderType"));
+		return rows(row);
+	}
+}
