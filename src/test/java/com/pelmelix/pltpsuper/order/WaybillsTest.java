@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,7 +94,8 @@ public class WaybillsTest extends DriverScreens {
         assertEquals("北京 北京市", row(underway, 1, R.id.tv_goods_send_provice));
         assertEquals(View.VISIBLE, underway.getAdapter().getView(2, null, underway).findViewById(R.id.tv_done).getVisibility());
 
-        ((ViewPager) waybills.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewGroup) waybills.findViewById(R.id.top_indicator)).getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) waybills.findViewById(R.id.view_pager)).getCurrentItem());
         ListView history = list(HistoryOrderFragment.class);
         assertEquals(10, history.getAdapter().getCount() - 2);
         assertEquals("运单号: YD20231120003", row(history, 1, R.id.tv_order_no));
