@@ -407,6 +407,8 @@ public final class R {
 		public static final int order_detail_carrier = 0x7f0b007b;
 		public static final int order_detail_bar = 0x7f0b007c;
 		public static final int order_detail_button = 0x7f0b007d;
+		public static final int findgoods_nodata_layer = 0x7f0b007e;
+		public static final int findgoods_detail_value = 0x7f0b007f;
 	}
 	
 	public static final class string {
