@@ -148,6 +148,8 @@ class AccountCalls {
 			answer.put(field, user.getString(field) != null ? user.getString(field) : "");
 		}
 		answer.put("messageUnreadCount", unread(user));
+		answer.put("uaaId", user.getString("synId"));
+		answer.put("tokenId", store.newId());
 		return answer;
 	}
 

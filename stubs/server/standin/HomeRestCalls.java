@@ -26,7 +26,7 @@ class HomeRestCalls {
 		server.rest("/getjob/jobStatus/getStatus", this::jobStatus);
 	}
 
-	/** The banners of the requested imageType; their url is relative, imageUrl is this server's address. */
+	/** The banners of the requested imageType; their url is relative, imageUrl is this server's address; their pages are made absolute. */
 	JSONArray banners(Rest call) {
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < store.banners.size(); i++) {
@@ -34,6 +34,11 @@ class HomeRestCalls {
 			if (banner.getString("imageType").equals(call.body.getString("imageType"))) {
 				JSONObject row = (JSONObject) banner.clone();
 				row.put("imageUrl", call.baseUrl);
+				for (String page : new String[] { "forwardUrl", "shareUrl", "shortShareUrl", "shareImgWx" }) {
+					if (row.getString(page) != null && row.getString(page).startsWith("/")) {
+						row.put(page, call.baseUrl + row.getString(page));
+					}
+				}
 				rows.add(row);
 			}
 		}

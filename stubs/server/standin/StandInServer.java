@@ -151,6 +151,7 @@ public class StandInServer {
 		new AccountCalls(this).registerAll();
 		new MemberRestCalls(this).registerAll();
 		new HomeRestCalls(this).registerAll();
+		new MeTabCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
@@ -223,7 +224,7 @@ public class StandInServer {
 		System.out.println("[stand-in] " + line);
 	}
 
-	private void api(HttpExchange exchange) throws IOException {
+	void api(HttpExchange exchange) throws IOException {
 		Form form = Form.read(exchange);
 		JSONObject head = new JSONObject();
 		JSONObject answerHead = new JSONObject();

@@ -1,0 +1,181 @@
+package com.alvebex.pltpsuper.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.config.Version;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.map.AMapActivity;
+import com.alvebex.pltpsuper.user_info.ServiceStationsActivity;
+import com.pelmelix.core.business.DataManager;
+import com.pelmelix.core.net.model.user.response.BannerInfo;
+import com.pelmelix.oil.oil_main.OilMainPageActivity;
+import com.pelmelix.oil.oil_main.OilWebViewActivity;
+import com.pelmelix.pltpsuper.getjob.GetJobActivity;
+import com.pelmelix.pltpsuper.getjob.GetJobSettingActivity;
+import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The entries of the home tab (jobs P3-P11 of the other version's home page) and the banner's web page (P4, P46). */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageEntriesTest extends AccountScreens {
+
+    static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\",\"phone\":\"13800000000\","
+            + "\"name\":\"张三\",\"haveMyCar\":\"%s\",\"uaaId\":\"501\",\"tokenId\":\"t1\"}";
+
+    /** Logged in as the stored login of the seeded user, with the given haveMyCar. */
+    void loggedIn(String haveMyCar) {
+        app.setLoginBeanRspData(String.format(LOGIN, haveMyCar));
+        standIn.server.store.online.add("101");
+    }
+
+    /** The home tab as the launcher chain ends on it. */
+    static MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The next screen the activity started: its class is checked, the Intent returned. */
+    static Intent started(Activity from, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Lets a reply that the server has sent reach the screen. */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDashboardShowsTheBannerWhosePageOpensAndShares() {
+        MainActivity main = home();
+        assertEquals(Version.getVersionCode(), DataManager.getInstance().getFirstSupernatant());
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.view_pager_content)).getChildAt(0);
+        Await.until("the server's banner", () -> {
+            pager.measure(0, 0);
+            pager.layout(0, 0, 480, 200);
+            return pager.getChildCount() > 0 && pager.getChildAt(0).hasOnClickListeners();
+        });
+        pager.getChildAt(0).performClick();
+
+        Intent page = started(main, OilWebViewActivity.class);
+        assertEquals("平台公告", page.getStringExtra("title"));
+        assertTrue(page.getBooleanExtra("is_share", false));
+        OilWebViewActivity web = Robolectric.buildActivity(OilWebViewActivity.class, page).setup().get();
+        WebView view = (WebView) web.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:18080/files/notice.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals("app", shadowOf(view).getLastAdditionalHttpHeaders().get("agent"));
+        assertTrue(web.findViewById(R.id.rightView).isShown());
+
+        press(web, R.id.rightView);
+        Intent share = shadowOf(web).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("平台公告，点击查看：http://127.0.0.1:18080/files/notice.html", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void jobTakingFollowsTheLoginTheVehicleAndTheJobStatus() {
+        MainActivity main = home();
+        assertEquals("接活", text(main, R.id.circleProgressView));
+        press(main, R.id.acceptRl);
+        started(main, LoginActivity.class);
+
+        loggedIn("0");
+        press(main, R.id.acceptRl);
+        Intent vehicle = started(main, MyDrivedVehicleFragmentActivity.class);
+        assertEquals(0, vehicle.getIntExtra("start", -1));
+        assertEquals(1, vehicle.getIntExtra("enter_module", -1));
+
+        loggedIn("1");
+        standIn.server.store.userById("101").put("jobStatus", 1);
+        main.sendBroadcast(new Intent("com.pelmelix.core.main.init_ami"));
+        Await.until("the job status", () -> "接活中".equals(text(main, R.id.circleProgressView)));
+        press(main, R.id.acceptRl);
+        started(main, GetJobActivity.class);
+
+        standIn.server.store.userById("101").put("jobStatus", 3);
+        main.sendBroadcast(new Intent("com.pelmelix.core.main.init_ami"));
+        Await.until("the job status", () -> logged("answer ", "\"jobStatus\":3"));
+        settle();
+        press(main, R.id.acceptRl);
+        assertEquals(1, started(main, GetJobSettingActivity.class).getIntExtra("start", 0));
+    }
+
+    @Test
+    public void theFuelCardHomeShowsTheCardsOfTheLogin() {
+        MainActivity main = home();
+        press(main, R.id.rl_chargeOil);
+        Intent oil = started(main, OilMainPageActivity.class);
+        OilMainPageActivity loggedOut = Robolectric.buildActivity(OilMainPageActivity.class, oil).setup().get();
+        started(loggedOut, LoginActivity.class);
+
+        logIn("13800000000", "123456");
+        OilMainPageActivity cards = Robolectric.buildActivity(OilMainPageActivity.class, oil).setup().get();
+        Await.until("the fuel cards", () -> "1000.50元".equals(text(cards, R.id.tv_card_balance)));
+        assertEquals("400.5升", text(cards, R.id.tv_oil));
+        assertEquals("77", text(cards, R.id.tv_rebate));
+        assertEquals(2, ((ListView) cards.findViewById(R.id.oil_card_list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void vehiclesTrafficStationsAndTheLoginShortcut() {
+        MainActivity main = home();
+        press(main, R.id.tv_login);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        started(main, LoginActivity.class);
+
+        press(main, R.id.rl_driverIv);
+        Intent login = started(main, LoginActivity.class);
+        logIn("13800000000", "123456");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
+        assertEquals(MainActivity.TAB_CAR, tabs.getCurrentTabTag());
+
+        tabs.setCurrentTabByTag(MainActivity.TAB_MAINPAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(main, R.id.rl_highway_real_condition);
+        Intent traffic = started(main, AMapActivity.class);
+        assertEquals("实时路况", traffic.getStringExtra("title"));
+        assertTrue(traffic.getBooleanExtra("isShownTrafficEnable", false));
+        press(main, R.id.rl_contactIv);
+        started(main, ServiceStationsActivity.class);
+        press(main, R.id.tv_login);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("13800000000"));
+    }
+}
