@@ -25,16 +25,19 @@ import com.alvebex.pltpsuper.map.AMapActivity;
 import com.alvebex.pltpsuper.user_info.ServiceStationsActivity;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.net.model.user.response.BannerInfo;
+import com.pelmelix.oil.base.OilBaseApplication;
 import com.pelmelix.oil.oil_main.OilMainPageActivity;
 import com.pelmelix.oil.oil_main.OilWebViewActivity;
 import com.pelmelix.pltpsuper.getjob.GetJobActivity;
 import com.pelmelix.pltpsuper.getjob.GetJobSettingActivity;
 import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The entries of the home tab (jobs P3-P11 of the other version's home page) and the banner's web page (P4, P46). */
@@ -43,6 +46,12 @@ public class MainPageEntriesTest extends AccountScreens {
 
     static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\",\"phone\":\"13800000000\","
             + "\"name\":\"张三\",\"haveMyCar\":\"%s\",\"uaaId\":\"501\",\"tokenId\":\"t1\"}";
+
+    /** The oil module's request queue is a singleton made on the application of the test that first used it. */
+    @Before
+    public void newOilRequestQueue() {
+        ReflectionHelpers.setStaticField(OilBaseApplication.class, "instance", null);
+    }
 
     /** Logged in as the stored login of the seeded user, with the given haveMyCar. */
     void loggedIn(String haveMyCar) {
