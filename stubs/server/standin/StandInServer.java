@@ -8,6 +8,7 @@
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /files/  files uploaded through the API, served by GET.
+ *   /oil, /oilpay  the oil module's S-codes (androidpn OIL_ABSOLUTEURI, OIL_PAY_ABSOLUTEURI), handled as /api.
  *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).

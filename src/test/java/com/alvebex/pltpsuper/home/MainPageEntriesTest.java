@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.login.LoginActivity;
 import com.alvebex.pltpsuper.map.AMapActivity;
 import com.alvebex.pltpsuper.user_info.ServiceStationsActivity;
+import com.baidu.location.BDLocation;
 import com.pelmelix.core.business.DataManager;
 import com.pelmelix.core.net.model.user.response.BannerInfo;
 import com.pelmelix.oil.base.OilBaseApplication;
@@ -114,6 +116,32 @@ public class MainPageEntriesTest extends AccountScreens {
         press(web, R.id.rightView);
         Intent share = shadowOf(web).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("平台公告，点击查看：http://127.0.0.1:18080/files/notice.html", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "native://open?android=com.pelmelix.oil.oil_main.OilMainPageActivity");
+        Intent login = started(web, LoginActivity.class);
+        logIn("13800000000", "123456");
+        shadowOf(web).receiveResult(login, Activity.RESULT_OK, null);
+        started(web, OilMainPageActivity.class);
+    }
+
+    @Test
+    public void theWeatherOfTheCityIsAskedOnceAnHour() {
+        BDLocation location = new BDLocation();
+        location.setProvince("河北省");
+        location.setCity("石家庄市");
+        location.setDistrict("长安区");
+        app.setBdLocation(location);
+        MainActivity main = home();
+        Await.until("the weather", () -> "石家庄市\n多云 5~15℃".equals(text(main, R.id.weatherDescription)));
+        MainActivity again = home();
+        assertEquals("石家庄市\n多云 5~15℃", text(again, R.id.weatherDescription));
+        assertEquals(1, standIn.server.log().stream().filter(line -> line.contains("request /other/weather")).count());
+
+        app.getSharedPreferences("client_preferences", Context.MODE_PRIVATE).edit().putLong("CITY_UPDATE_DATE_KEY", 0).commit();
+        location.setCity("邢台市");
+        again.sendBroadcast(new Intent("com.alvebex.pltpsuper.common.weather"));
+        Await.until("no weather", () -> "未获取到位置".equals(text(again, R.id.progressbar_mapsend)));
     }
 
     @Test

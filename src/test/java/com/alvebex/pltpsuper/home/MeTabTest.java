@@ -187,5 +187,11 @@ public class MeTabTest extends AccountScreens {
         shadowOf(app).checkActivities(true);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "native://open?android=com.pelmelix.None");
         assertEquals("调用本地应用失败!", ShadowToast.getTextOfLatestToast());
+
+        standIn.server.store.pages.clear();
+        OilWebViewActivity empty = Robolectric.buildActivity(OilWebViewActivity.class, mall).setup().get();
+        Await.until("the refusal", () -> logged("answer ", "没有页面 POINTS_MALL_URL"));
+        settle();
+        assertEquals(null, shadowOf((WebView) empty.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
