@@ -427,7 +427,8 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 	 * 底部的圆点
 	 */
 	private void initCirclePoint() {
-		ViewGroup group = (ViewGroup) getView().findViewById(R.id.viewGroup);
+		// The tab host destroys this view when another tab is chosen; the banners may arrive after that.
+		ViewGroup group = (ViewGroup) pagerLayout.getRootView().findViewById(R.id.viewGroup);
 		// One dot per page. atomicOption wraps by this same length.
 		imageViews = new ImageView[pageViews.size()];
 		for (int i = 0; i < pageViews.size(); i++) {
