@@ -21,6 +21,7 @@ import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.login.LoginActivity;
+import com.alvebex.pltpsuper.login.RegisterActivity;
 import com.alvebex.pltpsuper.user_info.UserInfoActivity;
 import com.alvebex.pltpsuper.user_info.UserSecurity;
 import com.pelmelix.core.activity.MoreActivity;
@@ -73,6 +74,8 @@ public class MeTabTest extends AccountScreens {
         MainActivity main = meTab();
         assertTrue(main.findViewById(R.id.rl_login_contain_buttons).isShown());
         assertFalse(main.findViewById(R.id.tv_my_coast_account).isShown());
+        press(main, R.id.btn_user_center_register);
+        started(main, RegisterActivity.class);
 
         logIn("13800000000", "123456");
         comeBack(main);
