@@ -9,6 +9,7 @@
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /        the same S-code API, for the multipart uploads to SERVER_UPLOAD_URL (images, and the app log at /applogapi/upload).
  *   /files/  files uploaded through the API, served by GET.
+ *   /oil, /oilpay  the oil module's S-codes (androidpn OIL_ABSOLUTEURI, OIL_PAY_ABSOLUTEURI), handled as /api.
  *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  *   /cargo/search/  the goods search (SERVER_DOMAIN_URL + PltpOpCode.FIND_GOODS_SUFFIX), see GoodsSearchCalls.
@@ -158,6 +159,7 @@ public class StandInServer {
 		new ProfileCalls(this).registerAll();
 		new MapCalls(this).registerAll();
 		new PushCalls(this).registerAll();
+		new MeTabCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
@@ -230,7 +232,7 @@ public class StandInServer {
 		System.out.println("[stand-in] " + line);
 	}
 
-	private void api(HttpExchange exchange) throws IOException {
+	void api(HttpExchange exchange) throws IOException {
 		Form form = Form.read(exchange);
 		JSONObject head = new JSONObject();
 		JSONObject answerHead = new JSONObject();

@@ -39,6 +39,8 @@ public class Store {
 	public final JSONArray highways;
 	/** Licences the traffic service has issued, by licence: the IMSI it was issued to. */
 	public final Map<String, String> highwayLicences = new HashMap<String, String>();
+	/** Paths on this server of the web pages by their key (the oil module's Y300000), e.g. POINTS_MALL_URL. */
+	public final JSONObject pages;
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -55,6 +57,7 @@ public class Store {
 		serverStations = seed.getJSONArray("serverStations") != null ? seed.getJSONArray("serverStations") : new JSONArray();
 		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
 		highways = seed.getJSONArray("highways") != null ? seed.getJSONArray("highways") : new JSONArray();
+		pages = seed.getJSONObject("pages") != null ? seed.getJSONObject("pages") : new JSONObject();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
