@@ -1383,6 +1383,8 @@ public final class R {
 		public static final int tab_me_indicator = 0x7f030142;
 		public static final int tab_order_indicator = 0x7f030143;
 		public static final int activity_order_detail_state = 0x7f030144;
+		public static final int vehicle_info_rows = 0x7f030145;
+		public static final int vehicle_photos = 0x7f030146;
 	}
 
 	public static final class id {
@@ -3285,6 +3287,7 @@ public final class R {
 		public static final int xiang_shi_huo_che = 0x7f0202a2;
 		public static final int you_guan_che = 0x7f0202a3;
 		public static final int zi_xie_che = 0x7f0202a4;
+		public static final int call_pressed = 0x7f0202a5;
 	}
 
 	public static final class dimen {
