@@ -148,6 +148,10 @@ class AccountCalls {
 			answer.put(field, user.getString(field) != null ? user.getString(field) : "");
 		}
 		answer.put("messageUnreadCount", unread(user));
+		answer.put("uaaId", user.getString("synId"));
+		answer.put("tokenId", store.newId());
+		answer.put("haveMyCar", user.containsKey("drivenVehicle") ? "1" : "0");
+		answer.put("headImgUrl", user.getString("headPicId"));
 		return answer;
 	}
 

@@ -52,14 +52,15 @@ class HomeRestCalls {
 		return rows;
 	}
 
-	/** The job-taking state of the user in the body: 0 idle, 1 taking jobs, 3 not set up yet. */
+	/** The job-taking state of the user in the body: 0 idle, 1 taking jobs, 3 not set up yet (no job lines). */
 	JSONArray jobStatus(Rest call) throws Refused {
 		JSONObject user = store.userById(call.body.getString("userId") == null ? "" : call.body.getString("userId"));
 		if (user == null) {
 			throw new Refused("E100001", "用户不存在");
 		}
 		JSONObject row = new JSONObject();
-		row.put("jobStatus", user.getIntValue("jobStatus"));
+		JSONArray lines = user.getJSONArray("jobLines");
+		row.put("jobStatus", lines == null || lines.isEmpty() ? 3 : user.getIntValue("jobStatus"));
 		JSONArray rows = new JSONArray();
 		rows.add(row);
 		return rows;

@@ -8,8 +8,8 @@
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
  *   /files/  files uploaded through the API, served by GET.
- *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
- *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
+ *   /user, /other, /getjob, /goods, /fleet  the other version's REST API (androidpn PLTP_*_URL): POST of the request
+ *            bean's JSON (or multipart: field "param" and files), the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
  * Start from a test: StandInServer server = new StandInServer().start(StandInServer.PORT); ... server.stop();
@@ -98,20 +98,29 @@ public class StandInServer {
 	}
 
 	/**
-	 * A request to the REST API: its JSON body, the user of its userId header ("" when not logged in) and the
-	 * server's address for URLs.
+	 * A request to the REST API: its JSON body (a multipart request's "param" field), the user of its userId header
+	 * ("" when not logged in), the uploaded files and the server's address for URLs.
 	 */
 	public static class Rest {
 		public final JSONObject body;
 		public final String userId;
 		public final String baseUrl;
+		public final List<Form.Part> files;
 		/** The row count for paging; the size of returnData unless a call sets it. */
 		public int total = -1;
+		/** The answer's message; a call may set one to be shown. */
+		public String message = "";
 
-		Rest(JSONObject body, String userId, String baseUrl) {
+		Rest(JSONObject body, String userId, String baseUrl, List<Form.Part> files) {
 			this.body = body;
 			this.userId = userId;
 			this.baseUrl = baseUrl;
+			this.files = files;
+		}
+
+		/** Keeps the uploaded files and gives their URLs by field, as Call.images does. */
+		public JSONObject images(Store store) {
+			return new Call(body, files, baseUrl).images(store);
 		}
 	}
 
@@ -151,6 +160,7 @@ public class StandInServer {
 		new AccountCalls(this).registerAll();
 		new MemberRestCalls(this).registerAll();
 		new HomeRestCalls(this).registerAll();
+		new GetJobCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
@@ -162,19 +172,22 @@ public class StandInServer {
 	public void rest(final String path, final RestCall call) {
 		route(path, new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
-				String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+				String type = exchange.getRequestHeaders().getFirst("Content-Type");
+				Form form = type != null && type.startsWith("multipart/") ? Form.read(exchange) : null;
+				String text = form != null ? form.field("param")
+						: new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
 				String userId = exchange.getRequestHeaders().getFirst("userId");
 				log("request " + path + " " + text);
 				JSONObject answer = new JSONObject();
 				JSONArray rows;
 				try {
-					Rest rest = new Rest(text.isEmpty() ? new JSONObject() : JSON.parseObject(text), userId == null ? "" : userId,
-							baseUrl(exchange));
+					Rest rest = new Rest(text == null || text.isEmpty() ? new JSONObject() : JSON.parseObject(text),
+							userId == null ? "" : userId, baseUrl(exchange), form != null ? form.files() : new ArrayList<Form.Part>());
 					synchronized (store) {
 						rows = call.answer(rest);
 					}
 					answer.put("code", "0");
-					answer.put("message", "");
+					answer.put("message", rest.message);
 					answer.put("total", rest.total >= 0 ? rest.total : rows.size());
 				} catch (Refused refused) {
 					rows = new JSONArray();

@@ -27,6 +27,8 @@ public class Store {
 	public final JSONArray banners;
 	/** Weather forecasts by the city key the app sends ("province@city", or "city@district" for the four municipalities). */
 	public final JSONArray weather;
+	/** The other version's goods (REST bean field names, originCode/destinationCode, status, grabbedBy; see GetJobCalls). */
+	public final JSONArray goods;
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -39,6 +41,7 @@ public class Store {
 		users = seed.getJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
 		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
 		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
+		goods = seed.getJSONArray("goods") != null ? seed.getJSONArray("goods") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
