@@ -50,8 +50,8 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
     private GetJobSettingAdapter mAdapter;
     private List<Element> mSelectedCities = new ArrayList<>();
     /**
-     * The flags run inverted. false means the next tap selects the tag (red, text stored); true
-     * means the next tap clears it (gray, empty text). All four start false.
+     * The flags only record the last tap. Whether a tap selects or clears a tag is read from its stored text
+     * (empty = not selected), so a tag shown selected, preset or loaded, is cleared and an unselected one selected.
      */
     private boolean isTagOne = false, isTagTwo = false, isTagThree = false, isTagFour = false;
     /**
@@ -179,7 +179,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         mStart.setOnClickListener(this);
         mEnd.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
-        // Tag one starts shown as selected. isTagOne is false, so the first tap clears it.
+        // Tag one starts shown as selected; getTagOne is set with it when the default line is built.
         mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
         mGetGoods.setTextColor(0xffff5122);
 
@@ -219,7 +219,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         int id = v.getId();
         switch (id) {
             case R.id.btn_back_vehicle:
-                if (isTagOne) {
+                if ("".equals(getTagOne)) {
                     mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGetGoods.setTextColor(0xffff5122);
                     getTagOne = mGetGoods.getText().toString();
@@ -233,7 +233,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 isModif = true;
                 break;
             case R.id.btn_hurry_go:
-                if (isTagThree) {
+                if ("".equals(getTagThree)) {
                     mVehicleBack.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleBack.setTextColor(0xffff5122);
                     getTagThree = mVehicleBack.getText().toString();
@@ -247,7 +247,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 isModif = true;
                 break;
             case R.id.btn_all_time_go:
-                if (isTagTwo) {
+                if ("".equals(getTagTwo)) {
                     mGoodDriver.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mGoodDriver.setTextColor(0xffff5122);
                     getTagTwo = mGoodDriver.getText().toString();
@@ -261,7 +261,7 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
                 isModif = true;
                 break;
             case R.id.btn_wait_three_days:
-                if (isTagFour) {
+                if ("".equals(getTagFour)) {
                     mVehicleGood.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
                     mVehicleGood.setTextColor(0xffff5122);
                     getTagFour = mVehicleGood.getText().toString();

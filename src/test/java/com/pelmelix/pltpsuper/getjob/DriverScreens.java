@@ -10,7 +10,9 @@ import android.support.v4.app.FragmentTabHost;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
@@ -50,8 +52,8 @@ public abstract class DriverScreens extends AccountScreens {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** The server's log lines up to here were awaited. */
-    private int seen;
+    /** The server's log lines of requests whose answers were awaited. */
+    private final Set<Integer> awaited = new HashSet<Integer>();
 
     /**
      * Waits for the server's next answer to a REST path (logged right after its request), then lets the screen
@@ -61,9 +63,8 @@ public abstract class DriverScreens extends AccountScreens {
         final String[] answer = new String[1];
         Await.until("the answer to " + path, () -> {
             List<String> log = standIn.server.log();
-            for (int i = seen; i + 1 < log.size(); i++) {
-                if (log.get(i).startsWith("request " + path) && log.get(i + 1).startsWith("answer ")) {
-                    seen = i + 2;
+            for (int i = 0; i + 1 < log.size(); i++) {
+                if (log.get(i).startsWith("request " + path) && log.get(i + 1).startsWith("answer ") && awaited.add(i)) {
                     answer[0] = log.get(i + 1);
                     return true;
                 }
