@@ -21,6 +21,9 @@ import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.pelmelix.core.cities.tree.levl.SelectedCityActivity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +33,13 @@ public abstract class DriverScreens extends AccountScreens {
 
     /** The seeded driver who has a driven vehicle, job lines and a grabbed goods. */
     protected static final String DRIVER = "13900000031";
+
+    /** The image loader and its disc cache outlive the test's application: drop the images it cached (the home banner). */
+    @After
+    public void dropCachedImages() {
+        ImageLoader.getInstance().clearDiskCache();
+        ImageLoader.getInstance().destroy();
+    }
 
     protected JSONObject user(String id) {
         return standIn.server.store.userById(id);

@@ -116,6 +116,11 @@ public class GetJobTest extends DriverScreens {
         assertEquals("未接活", text(jobs, R.id.middleContent));
         awaitAnswer("/getjob/jobStatus/updateStatus");
         assertEquals(0, user("131").getIntValue("jobStatus"));
+
+        jobs.finish();
+        GetJobActivity again = Robolectric.buildActivity(GetJobActivity.class).setup().get();
+        awaitAnswer("/getjob/jobStatus/getStatus");
+        assertEquals(4, ((ListView) again.findViewById(R.id.listview_id)).getAdapter().getCount());
     }
 
     @Test
