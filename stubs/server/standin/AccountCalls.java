@@ -150,6 +150,8 @@ class AccountCalls {
 		answer.put("messageUnreadCount", unread(user));
 		answer.put("uaaId", user.getString("synId"));
 		answer.put("tokenId", store.newId());
+		answer.put("haveMyCar", user.containsKey("drivenVehicle") ? "1" : "0");
+		answer.put("headImgUrl", user.getString("headPicId"));
 		return answer;
 	}
 

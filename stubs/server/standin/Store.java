@@ -41,6 +41,8 @@ public class Store {
 	public final Map<String, String> highwayLicences = new HashMap<String, String>();
 	/** Paths on this server of the web pages by their key (the oil module's Y300000), e.g. POINTS_MALL_URL. */
 	public final JSONObject pages;
+	/** The other version's goods (REST bean field names, originCode/destinationCode, status, grabbedBy; see GetJobCalls). */
+	public final JSONArray goods;
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -58,6 +60,7 @@ public class Store {
 		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
 		highways = seed.getJSONArray("highways") != null ? seed.getJSONArray("highways") : new JSONArray();
 		pages = seed.getJSONObject("pages") != null ? seed.getJSONObject("pages") : new JSONObject();
+		goods = seed.getJSONArray("goods") != null ? seed.getJSONArray("goods") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
