@@ -26,7 +26,7 @@ class HomeRestCalls {
 		server.rest("/getjob/jobStatus/getStatus", this::jobStatus);
 	}
 
-	/** The banners of the requested imageType; their url is relative, imageUrl is this server's address. */
+	/** The banners of the requested imageType; their url is relative, imageUrl is this server's address; their pages are made absolute. */
 	JSONArray banners(Rest call) {
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < store.banners.size(); i++) {
@@ -34,6 +34,11 @@ class HomeRestCalls {
 			if (banner.getString("imageType").equals(call.body.getString("imageType"))) {
 				JSONObject row = (JSONObject) banner.clone();
 				row.put("imageUrl", call.baseUrl);
+				for (String page : new String[] { "forwardUrl", "shareUrl", "shortShareUrl", "shareImgWx" }) {
+					if (row.getString(page) != null && row.getString(page).startsWith("/")) {
+						row.put(page, call.baseUrl + row.getString(page));
+					}
+				}
 				rows.add(row);
 			}
 		}
@@ -52,14 +57,15 @@ class HomeRestCalls {
 		return rows;
 	}
 
-	/** The job-taking state of the user in the body: 0 idle, 1 taking jobs, 3 not set up yet. */
+	/** The job-taking state of the user in the body: 0 idle, 1 taking jobs, 3 not set up yet (no job lines). */
 	JSONArray jobStatus(Rest call) throws Refused {
 		JSONObject user = store.userById(call.body.getString("userId") == null ? "" : call.body.getString("userId"));
 		if (user == null) {
 			throw new Refused("E100001", "用户不存在");
 		}
 		JSONObject row = new JSONObject();
-		row.put("jobStatus", user.getIntValue("jobStatus"));
+		JSONArray lines = user.getJSONArray("jobLines");
+		row.put("jobStatus", lines == null || lines.isEmpty() ? 3 : user.getIntValue("jobStatus"));
 		JSONArray rows = new JSONArray();
 		rows.add(row);
 		return rows;
