@@ -173,6 +173,7 @@ public class StandInServer {
 		new MeTabCalls(this).registerAll();
 		new GetJobCalls(this).registerAll();
 		new WaybillCalls(this).registerAll();
+		new FindGoodsCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

@@ -96,6 +96,11 @@ public abstract class DriverScreens extends AccountScreens {
         return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
+    /** The text of a view in the row of a list view. */
+    protected static String row(ListView list, int position, int view) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(view)).getText().toString();
+    }
+
     /** Taps the row of a list view. */
     protected static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);

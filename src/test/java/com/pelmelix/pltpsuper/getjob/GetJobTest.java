@@ -38,10 +38,6 @@ public class GetJobTest extends DriverScreens {
         return jobs;
     }
 
-    private static String row(ListView list, int position, int view) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(view)).getText().toString();
-    }
-
     @Test
     public void aDriverWithoutJobLinesSetsThemUpFromTheHomeTab() throws InterruptedException {
         user("131").remove("jobLines");

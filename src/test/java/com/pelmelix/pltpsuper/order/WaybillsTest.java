@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -193,10 +192,6 @@ public class WaybillsTest extends DriverScreens {
         awaitAnswer("/order/order/ownerApi/queryStatus/");
         assertEquals("查询运单出错", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(unknown, R.id.scroll_view_layout));
-    }
-
-    private static String row(ListView list, int position, int view) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(view)).getText().toString();
     }
 
     /** Taps the list's footer (load the next page). */
