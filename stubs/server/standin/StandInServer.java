@@ -10,10 +10,8 @@
  *   /        the same S-code API, for the multipart uploads to SERVER_UPLOAD_URL (images, and the app log at /applogapi/upload).
  *   /files/  files uploaded through the API, served by GET.
  *   /oil, /oilpay  the oil module's S-codes (androidpn OIL_ABSOLUTEURI, OIL_PAY_ABSOLUTEURI), handled as /api.
- *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
- *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  *   /cargo/search/  the goods search (SERVER_DOMAIN_URL + PltpOpCode.FIND_GOODS_SUFFIX), see GoodsSearchCalls.
- *   /user, /other, /getjob, /goods, /fleet  the other version's REST API (androidpn PLTP_*_URL): POST of the request
+ *   /user, /other, /getjob, /goods, /fleet, /order  the other version's REST API (androidpn PLTP_*_URL): POST of the request
  *            bean's JSON (or multipart: field "param" and files), the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
