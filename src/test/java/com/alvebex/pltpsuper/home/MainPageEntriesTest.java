@@ -158,6 +158,7 @@ public class MainPageEntriesTest extends AccountScreens {
         assertEquals(1, vehicle.getIntExtra("enter_module", -1));
 
         loggedIn("1");
+        standIn.server.store.userById("101").put("jobLines", standIn.server.store.userById("131").get("jobLines"));
         standIn.server.store.userById("101").put("jobStatus", 1);
         main.sendBroadcast(new Intent("com.pelmelix.core.main.init_ami"));
         Await.until("the job status", () -> "接活中".equals(text(main, R.id.circleProgressView)));
