@@ -52,6 +52,8 @@ public class OrdersTest extends AccountScreens {
         app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
                 + "\"phone\":\"13800000000\",\"isDriver\":\"" + isDriver + "\"}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab shows first; its banners are in before the user moves on
+        Await.until("the home page's banner", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
         ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         orders = (OrderFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ORDER);
@@ -93,6 +95,13 @@ public class OrdersTest extends AccountScreens {
 
     private void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+    }
+
+    /** Presses the row's button, checks the question it asks and confirms it. */
+    private void operate(String id, int button, String question) {
+        pressInRow(id, button);
+        assertEquals(question, tip());
+        confirm();
     }
 
     private JSONObject stored(String id) {
@@ -164,9 +173,7 @@ public class OrdersTest extends AccountScreens {
     @Test
     public void cancellingAWaitingOrderReloadsTheList() {
         openOrderTab("0");
-        pressInRow("303", R.id.btn_order_cancel);
-        assertEquals("您确认要取消订单吗？", tip());
-        confirm();
+        operate("303", R.id.btn_order_cancel, "您确认要取消订单吗？");
         Await.until("the order cancelled", () -> "7".equals(stored("303").getString("orderStatus")));
         Await.until("the list reloaded", () -> orders.getOrderList().size() == 8
                 && "7".equals(orders.getOrderList().get(2).getOrderStatus()));
@@ -175,9 +182,7 @@ public class OrdersTest extends AccountScreens {
     @Test
     public void confirmingTheDealOfAWaitingOrder() {
         openOrderTab("0");
-        pressInRow("303", R.id.btn_order_complete);
-        assertEquals("您确认要确认成交吗？", tip());
-        confirm();
+        operate("303", R.id.btn_order_complete, "您确认要确认成交吗？");
         Await.until("the deal", () -> "5".equals(stored("303").getString("orderStatus")));
     }
 
@@ -185,18 +190,14 @@ public class OrdersTest extends AccountScreens {
     public void confirmingGoodsDeliveredCompletesTheOrder() {
         openOrderTab("0");
         assertEquals(View.GONE, row("301").findViewById(R.id.layout_self_order_carring_goods).getVisibility());
-        pressInRow("302", R.id.btn_paymentforgoods_order);
-        assertEquals("您确认货已送到了吗？", tip());
-        confirm();
+        operate("302", R.id.btn_paymentforgoods_order, "您确认货已送到了吗？");
         Await.until("the order completed", () -> "6".equals(stored("302").getString("orderStatus")));
     }
 
     @Test
     public void deletingACancelledOrder() {
         openOrderTab("0");
-        pressInRow("307", R.id.btn_self_order_del);
-        assertEquals("您确认要删除订单吗？", tip());
-        confirm();
+        operate("307", R.id.btn_self_order_del, "您确认要删除订单吗？");
         Await.until("the order deleted", () -> stored("307") == null);
         Await.until("the list reloaded", () -> !orderNos().contains("07"));
     }
