@@ -172,6 +172,7 @@ public class StandInServer {
 		new PushCalls(this).registerAll();
 		new MeTabCalls(this).registerAll();
 		new GetJobCalls(this).registerAll();
+		new OrderCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

@@ -201,8 +201,8 @@ public class ProfileTest extends AccountScreens {
         assertEquals("com.alvebex.pltpsuper.order.ui.OrderDetailStateActivity", order.getComponent().getClassName());
         assertEquals("301", order.getStringExtra("orderId"));
         assertEquals("5", order.getStringExtra("status"));
-        assertEquals("1", order.getStringExtra("confirmstate"));
-        assertEquals("DD20231115001", order.getStringExtra("orderNo"));
+        assertEquals("0", order.getStringExtra("confirmstate"));
+        assertEquals("DD2311150001", order.getStringExtra("orderNo"));
     }
 
     @Test
