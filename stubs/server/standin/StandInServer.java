@@ -151,6 +151,7 @@ public class StandInServer {
 		new AccountCalls(this).registerAll();
 		new MemberRestCalls(this).registerAll();
 		new HomeRestCalls(this).registerAll();
+		new CarCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

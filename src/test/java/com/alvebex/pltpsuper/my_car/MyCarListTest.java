@@ -1,0 +1,147 @@
+package com.alvebex.pltpsuper.my_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.common.ApplicationCache;
+import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 18-22: the vehicles of tab 车辆, searched, shown on the map and deleted, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCarListTest extends AccountScreens {
+
+    static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
+            + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
+
+    /** Tab 车辆 of the home screen, logged in with the stored login, once its list has come. */
+    static MainActivity carTab() {
+        ApplicationCache.instance().setLoginBeanRspData(LOGIN);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static ListView list(MainActivity main) {
+        return (ListView) main.findViewById(R.id.alv_car_list);
+    }
+
+    static int rows(MainActivity main) {
+        return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Row i as the list draws it. */
+    static View row(MainActivity main, int i) {
+        return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getView(i, null, list(main));
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void tapMenu(MainActivity main, int i, int item) {
+        row(main, i).findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<Marker> markers(MainActivity main) {
+        return ((MapView) main.findViewById(R.id.mv_map_mode)).getMap().getMapScreenMarkers();
+    }
+
+    @Test
+    public void theTabListsMyVehiclesWithDriverAndPosition() {
+        MainActivity main = carTab();
+        Await.until("the vehicles", () -> rows(main) == 3);
+        View located = row(main, 0);
+        assertEquals("京A12345", text(located, R.id.txt_car_no));
+        assertEquals("空闲", text(located, R.id.txt_car_state));
+        assertEquals("司机:李四 13900000021", text(located, R.id.txt_driver_info));
+        assertEquals("位置:北京市东城区长安街", text(located, R.id.txt_position));
+        assertEquals(" 未绑定", text(row(main, 2), R.id.txt_driver_status));
+        assertTrue(main.findViewById(R.id.alv_car_list).isShown());
+    }
+
+    @Test
+    public void aPlateFiltersTheListAndAnUnknownOneIsNotFound() {
+        MainActivity main = carTab();
+        Await.until("the vehicles", () -> rows(main) == 3);
+        press(main, R.id.btn_search);
+        assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+        type(main, R.id.et_keyword, "京B");
+        press(main, R.id.btn_search);
+        Await.until("the filtered list", () -> rows(main) == 1);
+        assertEquals("京B54321", text(row(main, 0), R.id.txt_car_no));
+
+        type(main, R.id.et_keyword, "沪");
+        press(main, R.id.btn_search);
+        Await.until("the not-found view", () -> main.findViewById(R.id.ll_result_not_found).isShown());
+        assertEquals(main.getString(R.string.no_search_not_found, "沪"), text(main.getWindow().getDecorView(), R.id.txt_no_result_tip));
+        press(main, R.id.btn_input_del);
+        Await.until("the whole list again", () -> rows(main) == 3 && main.findViewById(R.id.alv_car_list).isShown());
+    }
+
+    @Test
+    public void theMapShowsTheLocatedVehiclesAndOneVehicleWithoutPositionIsRefused() {
+        MainActivity main = carTab();
+        Await.until("the vehicles", () -> rows(main) == 3);
+        tapMenu(main, 2, R.id.rdo_menu_map);
+        assertEquals("该车辆未定位", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.findViewById(R.id.mv_map_mode).isShown());
+
+        tapMenu(main, 0, R.id.rdo_menu_map);
+        Await.until("the vehicle's position", () -> main.findViewById(R.id.mv_map_mode).isShown());
+        assertTrue(logged("request S330004", "\"vehicleIdS\":[\"401\"]"));
+        assertEquals(1, markers(main).size());
+        assertEquals("京A12345", markers(main).get(0).getTitle());
+        assertTrue(markers(main).get(0).getSnippet().startsWith("北京市东城区长安街###"));
+        assertEquals(39.915, markers(main).get(0).getPosition().latitude, 1e-6);
+
+        ((CheckBox) main.findViewById(R.id.ck_switch_mode)).setChecked(false);
+        assertTrue(main.findViewById(R.id.alv_car_list).isShown());
+        ((CheckBox) main.findViewById(R.id.ck_switch_mode)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.mv_map_mode).isShown());
+        assertEquals(1, markers(main).size());
+    }
+
+    @Test
+    public void deletingAsksFirstAndACertifiedVehicleStays() {
+        MainActivity main = carTab();
+        Await.until("the vehicles", () -> rows(main) == 3);
+        tapMenu(main, 1, R.id.rdo_menu_del);
+        assertEquals("您确认要删除该车辆吗？", tip());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        assertEquals("认证通过或正在认证车辆不可以删除 ", ShadowToast.getTextOfLatestToast());
+
+        tapMenu(main, 2, R.id.rdo_menu_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        Await.until("the row to go", () -> rows(main) == 2);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, standIn.server.store.userById("101").getJSONArray("vehicles").size());
+    }
+}
