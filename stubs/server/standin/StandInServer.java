@@ -7,6 +7,7 @@
  *   /api     the S-code API (res/raw/androidpn ABSOLUTEURI): form field "param" = {head:{servCode,...}, body:{...}, sign},
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
+ *   /        the same S-code API, for the multipart uploads to SERVER_UPLOAD_URL (images, and the app log at /applogapi/upload).
  *   /files/  files uploaded through the API, served by GET.
  *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
@@ -143,6 +144,7 @@ public class StandInServer {
 				api(exchange);
 			}
 		});
+		route("/", routes.get("/api")); // multipart uploads to SERVER_UPLOAD_URL itself and its /applogapi/upload
 		route("/files/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				file(exchange);

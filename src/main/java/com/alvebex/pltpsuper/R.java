@@ -3285,6 +3285,7 @@ public final class R {
 		public static final int xiang_shi_huo_che = 0x7f0202a2;
 		public static final int you_guan_che = 0x7f0202a3;
 		public static final int zi_xie_che = 0x7f0202a4;
+		public static final int photo_remove = 0x7f0202a5;
 	}
 
 	public static final class dimen {

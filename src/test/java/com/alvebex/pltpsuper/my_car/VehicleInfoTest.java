@@ -1,0 +1,218 @@
+package com.alvebex.pltpsuper.my_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.photo.PhotoListActivity;
+import com.alvebex.pltpsuper.photo.view.HorizontalListView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 23-27: adding, editing, certifying and viewing a vehicle on VehicleInfoActivity, with its pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleInfoTest extends AccountScreens {
+
+    /** Opens the screen the view starts, as VehicleInfoActivity does, and checks its extras. */
+    private static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Picks rows of VehicleSelectActivity opened by the field, taps 完成 and hands the answer back. */
+    private static void pick(VehicleInfoActivity form, int field, String... titles) {
+        press(form, field);
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        VehicleSelectActivity select = started(form, VehicleSelectActivity.class);
+        ListView list = (ListView) select.findViewById(R.id.lv_id);
+        for (String title : titles) {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (title.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString())) {
+                    // scrolls to the row, as a user does, and taps it
+                    list.setSelection(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        }
+        select.getRightView().performClick();
+        shadowOf(form).receiveResult(asked, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps 直接保存; the screen takes one tap in 800 ms (Utils.isFastDoubleClick), so a user waits between taps. */
+    private static void save(VehicleInfoActivity form) {
+        try {
+            Thread.sleep(800);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        form.getRightView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the alert with the text; the save's progress dialog may be shown before it. */
+    static void awaitAlert(String text) {
+        Await.until("the alert " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vehile_status) != null && text.equals(tip()));
+    }
+
+    private static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent addIntent;
+
+    private VehicleInfoActivity addForm(MainActivity main) {
+        press(main, R.id.iv_add_car);
+        addIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        VehicleInfoActivity form = started(main, VehicleInfoActivity.class);
+        assertEquals("添加车辆", ((TextView) form.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        return form;
+    }
+
+    private VehicleInfoActivity editForm(MainActivity main, int row) {
+        MyCarListTest.tapMenu(main, row, R.id.rdo_menu_car);
+        VehicleInfoActivity form = started(main, VehicleInfoActivity.class);
+        Await.until("the vehicle's detail", () -> !text(form, R.id.vehicle_number).isEmpty());
+        return form;
+    }
+
+    private JSONObject vehicle(String plate) {
+        for (Object item : standIn.server.store.userById("101").getJSONArray("vehicles")) {
+            if (plate.equals(((JSONObject) item).getString("vehicleNo"))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewVehicleIsCheckedSavedAndListed() {
+        MainActivity main = MyCarListTest.carTab();
+        Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
+        VehicleInfoActivity form = addForm(main);
+        save(form);
+        awaitAlert("您没填写车牌号码");
+        ok();
+
+        pick(form, R.id.vehicle_location, "冀-河北");
+        assertEquals("冀", ((TextView) form.findViewById(R.id.vehicle_location)).getText().toString());
+        type(form, R.id.vehicle_number, "c11111");
+        assertEquals("C11111", ((TextView) form.findViewById(R.id.vehicle_number)).getText().toString());
+        save(form);
+        awaitAlert("已经存在相同的车牌号");
+        ok();
+
+        type(form, R.id.vehicle_number, "D22222");
+        save(form);
+        awaitAlert("您没有选取车辆类型");
+        ok();
+        pick(form, R.id.car_style_layout, "厢式货车");
+        pick(form, R.id.layout_load, "10");
+        pick(form, R.id.layout_length, "23米及以上");
+        pick(form, R.id.vehicle_zone, "河北", "山东");
+        assertEquals("河北,山东", ((TextView) form.findViewById(R.id.vehicle_zone)).getText().toString());
+        save(form);
+        awaitAlert("已经成功添加车辆");
+        ok();
+        assertTrue(form.isFinishing());
+        JSONObject saved = vehicle("冀D22222");
+        assertEquals("55", saved.getString("vehicleType"));
+        assertEquals("23", saved.getString("length"));
+        assertEquals("37", saved.getJSONArray("operateList").getJSONObject(1).getString("areaCode"));
+
+        shadowOf(main).receiveResult(addIntent, shadowOf(form).getResultCode(), null);
+        Await.until("the list with the new vehicle", () -> MyCarListTest.rows(main) == 4);
+    }
+
+    @Test
+    public void editingSavesTheFormAndACertifiedVehicleIsLocked() {
+        MainActivity main = MyCarListTest.carTab();
+        Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
+        VehicleInfoActivity certified = editForm(main, 1);
+        assertEquals("修改车辆", ((TextView) certified.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("保存修改", ((TextView) certified.findViewById(R.id.btn_next_step)).getText().toString());
+        assertFalse(certified.findViewById(R.id.vehicle_number).isShown());
+        assertEquals("B54321", ((TextView) certified.findViewById(R.id.vehicle_number_show)).getText().toString());
+        assertFalse(certified.getRightView().isShown());
+        assertEquals("23米及以上", ((TextView) certified.findViewById(R.id.vehicle_length)).getText().toString());
+
+        VehicleInfoActivity form = editForm(main, 0);
+        assertEquals("提交认证", ((TextView) form.findViewById(R.id.btn_next_step)).getText().toString());
+        assertEquals("北京", ((TextView) form.findViewById(R.id.vehicle_zone)).getText().toString());
+        assertEquals("李四", ((TextView) form.findViewById(R.id.driverId)).getText().toString());
+        pick(form, R.id.layout_load, "15");
+        save(form);
+        awaitAlert("修改车辆信息成功");
+        assertEquals("15", vehicle("京A12345").getString("ratifyLoad"));
+        assertEquals("2", vehicle("京A12345").getString("version"));
+    }
+
+    @Test
+    public void certificationNeedsTheLicencePhotoThenPutsTheVehicleInReview() throws Exception {
+        MainActivity main = MyCarListTest.carTab();
+        Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
+        VehicleInfoActivity form = editForm(main, 2);
+        press(form, R.id.btn_next_step);
+        assertEquals("行驶证为必填项", tip());
+        ok();
+
+        File photo = File.createTempFile("licence", ".png");
+        Files.copy(new File("stubs/server/files/banner1.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> photos = new ArrayList<String>();
+        photos.add(photo.getPath());
+        HorizontalListView licence = (HorizontalListView) form.findViewById(R.id.list_pic_driving);
+        licence.performItemClick(licence.getAdapter().getView(0, null, licence), 0, 0);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoListActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals(1, asked.getIntExtra(PhotoListActivity.PIC_MAX, 0));
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
+        press(form, R.id.btn_next_step);
+        awaitAlert("车辆将会在3天内完成审核");
+        assertEquals("3", vehicle("冀C11111").getString("checkStatus"));
+        assertTrue(vehicle("冀C11111").getString("transportPermitImg").contains("/files/"));
+    }
+
+    @Test
+    public void theDriverTabOpensAVehicleReadOnly() {
+        app.setLoginBeanRspData(MyCarListTest.LOGIN);
+        com.alvebex.pltpsuper.my_car.bean.VehicleList row = new com.alvebex.pltpsuper.my_car.bean.VehicleList();
+        row.setVehicleId("401");
+        row.setCheckStatus("0");
+        VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
+                new Intent(app, VehicleInfoActivity.class).putExtra("id", 10).putExtra("vehicle", row)).setup().get();
+        Await.until("the vehicle's detail", () -> "A12345".equals(text(form, R.id.vehicle_number)));
+        assertEquals("查看车辆", ((TextView) form.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertFalse(form.findViewById(R.id.vehicle_number).isEnabled());
+        assertFalse(form.findViewById(R.id.write_bottom_layout).isShown());
+        assertFalse(form.findViewById(R.id.layout_load).isClickable());
+    }
+}
