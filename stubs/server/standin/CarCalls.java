@@ -164,9 +164,13 @@ class CarCalls {
 		JSONObject driverUser = store.userByLogin(mobile);
 		JSONObject driver = driver(user, mobile);
 		JSONObject boundTo = null;
-		for (Object item : vehicles(user)) {
-			if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
-				boundTo = (JSONObject) item;
+		boolean mine = false;
+		for (Object owner : store.users) {
+			for (Object item : vehicles((JSONObject) owner)) {
+				if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
+					boundTo = (JSONObject) item;
+					mine = owner == user;
+				}
 			}
 		}
 		JSONObject answer = new JSONObject();
@@ -178,8 +182,8 @@ class CarCalls {
 		answer.put("isOwner", mobile.equals(user.getString("phone")) ? 1 : 0);
 		answer.put("isMyDriver", driver != null ? 1 : 0);
 		answer.put("isBind", boundTo != null ? 1 : 0);
-		answer.put("isMyBinded", boundTo != null ? 1 : 0);
-		answer.put("isMyVehicle", boundTo != null ? 1 : 0);
+		answer.put("isMyBinded", mine ? 1 : 0);
+		answer.put("isMyVehicle", mine ? 1 : 0);
 		answer.put("vehicleId", boundTo != null ? boundTo.getString("vehicleId") : "");
 		answer.put("vehicleNo", boundTo != null ? boundTo.getString("vehicleNo") : "");
 		answer.put("transNums", boundTo != null ? boundTo.getIntValue("transNum") : 0);
@@ -209,10 +213,7 @@ class CarCalls {
 	JSONObject clearDriver(Call call) throws Refused {
 		JSONObject user = user(call);
 		if ("1".equals(call.get("isDelBind"))) {
-			JSONObject vehicle = vehicle(call);
-			for (String field : new String[] { "driverId", "driverName", "driverMobile", "bindDriverStatus" }) {
-				vehicle.remove(field);
-			}
+			unbind(vehicle(call));
 			return new JSONObject();
 		}
 		for (Object item : drivers(user)) {
@@ -225,7 +226,13 @@ class CarCalls {
 		throw new Refused("7", "没有这个司机");
 	}
 
+	/** Binds the driver of the phone to the vehicle, and off any other vehicle of the user. */
 	private void bind(JSONObject user, JSONObject vehicle, String mobile, String name) {
+		for (Object item : vehicles(user)) {
+			if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
+				unbind((JSONObject) item);
+			}
+		}
 		JSONObject driver = driver(user, mobile);
 		JSONObject driverUser = store.userByLogin(mobile);
 		if (driver == null) {
@@ -247,6 +254,12 @@ class CarCalls {
 		vehicle.put("driverName", driver.getString("driverName"));
 		vehicle.put("driverMobile", mobile);
 		vehicle.put("bindDriverStatus", "0");
+	}
+
+	private static void unbind(JSONObject vehicle) {
+		for (String field : new String[] { "driverId", "driverName", "driverMobile", "bindDriverStatus" }) {
+			vehicle.remove(field);
+		}
 	}
 
 	/** A copy of the vehicle with the position of its driver: lat, lon, roadGps, positionDate, positionStatus. */
