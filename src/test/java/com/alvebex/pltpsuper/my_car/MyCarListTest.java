@@ -13,6 +13,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.common.ApplicationCache;
@@ -84,6 +86,45 @@ public class MyCarListTest extends AccountScreens {
         assertEquals("位置:北京市东城区长安街", text(located, R.id.txt_position));
         assertEquals(" 未绑定", text(row(main, 2), R.id.txt_driver_status));
         assertTrue(main.findViewById(R.id.alv_car_list).isShown());
+    }
+
+    @Test
+    public void theFooterLoadsTheNextPageUntilTheLast() {
+        JSONArray vehicles = standIn.server.store.userById("101").getJSONArray("vehicles");
+        for (int i = 0; i < 9; i++) {
+            JSONObject more = (JSONObject) vehicles.getJSONObject(2).clone();
+            more.put("vehicleId", "50" + i);
+            more.put("vehicleNo", "津D1000" + i);
+            vehicles.add(more);
+        }
+        MainActivity main = carTab();
+        Await.until("the first page", () -> rows(main) == 10);
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(main).getAdapter();
+        View footer = adapter.getView(adapter.getCount() - 1, null, list(main));
+        footer.performClick();
+        Await.until("the second page", () -> rows(main) == 12);
+        assertEquals("津D10008", text(row(main, 11), R.id.txt_car_no));
+        footer.performClick();
+        assertEquals("亲,已经没有更多了", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, rows(main));
+    }
+
+    @Test
+    public void anOwnerWithoutVehiclesIsOfferedToAddOneAndAFailedLoadShowsTheError() {
+        ApplicationCache.instance().setLoginBeanRspData("{\"id\":\"121\",\"phone\":\"13900000021\"}");
+        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) empty.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Await.until("the no-vehicle view", () -> empty.findViewById(R.id.btn_add_car).isShown());
+        assertEquals(empty.getString(R.string.no_result_tip), text(empty.getWindow().getDecorView(), R.id.txt_no_result_tip));
+
+        standIn.server.stop();
+        MainActivity failed = carTab();
+        Await.until("the error view", () -> failed.findViewById(R.id.ll_result_not_found).isShown());
+        assertEquals(failed.getString(R.string.load_error, ""), text(failed.getWindow().getDecorView(), R.id.txt_no_result_tip));
+        assertFalse(failed.findViewById(R.id.btn_add_car).isShown());
+        press(failed, R.id.ll_result_not_found);
+        assertEquals(null, shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
