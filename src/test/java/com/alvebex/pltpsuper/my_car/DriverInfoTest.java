@@ -64,7 +64,7 @@ public class DriverInfoTest extends AccountScreens {
 
     @Test
     public void clearingThePhoneRemovesTheVehiclesDriver() throws Exception {
-        MainActivity main = MyCarListTest.carTab();
+        MainActivity main = MyCarListTest.carTab(standIn);
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         DriverInfoActivity screen = changeDriver(main, 0);
         assertEquals("13900000021", shown(screen, R.id.et_d_phone));
@@ -83,7 +83,7 @@ public class DriverInfoTest extends AccountScreens {
 
     @Test
     public void myDriverOfAnotherVehicleMovesToThisOne() throws Exception {
-        MainActivity main = MyCarListTest.carTab();
+        MainActivity main = MyCarListTest.carTab(standIn);
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         DriverInfoActivity screen = changeDriver(main, 2);
         type(screen, R.id.et_d_phone, "13900000021");

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
@@ -39,14 +40,33 @@ public class MyCarListTest extends AccountScreens {
     static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
             + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
 
-    /** Tab 车辆 of the home screen, logged in with the stored login, once its list has come. */
-    static MainActivity carTab() {
-        ApplicationCache.instance().setLoginBeanRspData(LOGIN);
+    /** The home screen, logged in with the stored login, once its home tab has shown the server's banner. */
+    static MainActivity home(StandIn standIn, String login) {
+        ApplicationCache.instance().setLoginBeanRspData(login);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("the home tab's banner", () -> standIn.server.log().stream()
+                .anyMatch(line -> line.startsWith("answer ") && line.contains("\"imageType\"")));
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return main;
+    }
+
+    /** Taps tab 车辆. */
+    static MainActivity carTab(MainActivity main) {
         FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
         tabs.getTabWidget().getChildTabViewAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    static MainActivity carTab(StandIn standIn) {
+        return carTab(home(standIn, LOGIN));
     }
 
     static ListView list(MainActivity main) {
@@ -77,7 +97,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void theTabListsMyVehiclesWithDriverAndPosition() {
-        MainActivity main = carTab();
+        MainActivity main = carTab(standIn);
         Await.until("the vehicles", () -> rows(main) == 3);
         View located = row(main, 0);
         assertEquals("京A12345", text(located, R.id.txt_car_no));
@@ -97,7 +117,7 @@ public class MyCarListTest extends AccountScreens {
             more.put("vehicleNo", "津D1000" + i);
             vehicles.add(more);
         }
-        MainActivity main = carTab();
+        MainActivity main = carTab(standIn);
         Await.until("the first page", () -> rows(main) == 10);
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(main).getAdapter();
         View footer = adapter.getView(adapter.getCount() - 1, null, list(main));
@@ -111,15 +131,13 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void anOwnerWithoutVehiclesIsOfferedToAddOneAndAFailedLoadShowsTheError() {
-        ApplicationCache.instance().setLoginBeanRspData("{\"id\":\"121\",\"phone\":\"13900000021\"}");
-        MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) empty.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity empty = carTab(home(standIn, "{\"id\":\"121\",\"phone\":\"13900000021\"}"));
         Await.until("the no-vehicle view", () -> empty.findViewById(R.id.btn_add_car).isShown());
         assertEquals(empty.getString(R.string.no_result_tip), text(empty.getWindow().getDecorView(), R.id.txt_no_result_tip));
 
+        MainActivity failed = home(standIn, LOGIN);
         standIn.server.stop();
-        MainActivity failed = carTab();
+        carTab(failed);
         Await.until("the error view", () -> failed.findViewById(R.id.ll_result_not_found).isShown());
         assertEquals(failed.getString(R.string.load_error, ""), text(failed.getWindow().getDecorView(), R.id.txt_no_result_tip));
         assertFalse(failed.findViewById(R.id.btn_add_car).isShown());
@@ -129,7 +147,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void aPlateFiltersTheListAndAnUnknownOneIsNotFound() {
-        MainActivity main = carTab();
+        MainActivity main = carTab(standIn);
         Await.until("the vehicles", () -> rows(main) == 3);
         press(main, R.id.btn_search);
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
@@ -148,31 +166,33 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void theMapShowsTheLocatedVehiclesAndOneVehicleWithoutPositionIsRefused() {
-        MainActivity main = carTab();
+        MainActivity main = carTab(standIn);
         Await.until("the vehicles", () -> rows(main) == 3);
-        tapMenu(main, 2, R.id.rdo_menu_map);
-        assertEquals("该车辆未定位", ShadowToast.getTextOfLatestToast());
-        assertFalse(main.findViewById(R.id.mv_map_mode).isShown());
-
-        tapMenu(main, 0, R.id.rdo_menu_map);
-        Await.until("the vehicle's position", () -> main.findViewById(R.id.mv_map_mode).isShown());
+        CheckBox mapMode = (CheckBox) main.findViewById(R.id.ck_switch_mode);
+        mapMode.performClick();
+        Await.until("the positions", () -> logged("answer ", "\"servCode\":\"S330004\""));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("request S330004", "\"vehicleIdS\":[\"401\"]"));
+        assertTrue(main.findViewById(R.id.mv_map_mode).isShown());
         assertEquals(1, markers(main).size());
         assertEquals("京A12345", markers(main).get(0).getTitle());
         assertTrue(markers(main).get(0).getSnippet().startsWith("北京市东城区长安街###"));
         assertEquals(39.915, markers(main).get(0).getPosition().latitude, 1e-6);
 
-        ((CheckBox) main.findViewById(R.id.ck_switch_mode)).setChecked(false);
+        mapMode.performClick();
         assertTrue(main.findViewById(R.id.alv_car_list).isShown());
-        ((CheckBox) main.findViewById(R.id.ck_switch_mode)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.findViewById(R.id.mv_map_mode).isShown());
+        tapMenu(main, 2, R.id.rdo_menu_map);
+        assertEquals("该车辆未定位", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.findViewById(R.id.mv_map_mode).isShown());
+        tapMenu(main, 0, R.id.rdo_menu_map);
+        Await.until("the vehicle on the map", () -> main.findViewById(R.id.mv_map_mode).isShown());
         assertEquals(1, markers(main).size());
+        assertEquals(116.404, markers(main).get(0).getPosition().longitude, 1e-6);
     }
 
     @Test
     public void deletingAsksFirstAndACertifiedVehicleStays() {
-        MainActivity main = carTab();
+        MainActivity main = carTab(standIn);
         Await.until("the vehicles", () -> rows(main) == 3);
         tapMenu(main, 1, R.id.rdo_menu_del);
         assertEquals("您确认要删除该车辆吗？", tip());

@@ -116,7 +116,7 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void aNewVehicleIsCheckedSavedAndListed() {
-        MainActivity main = MyCarListTest.carTab();
+        MainActivity main = MyCarListTest.carTab(standIn);
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity form = addForm(main);
         save(form);
@@ -155,7 +155,7 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void editingSavesTheFormAndACertifiedVehicleIsLocked() {
-        MainActivity main = MyCarListTest.carTab();
+        MainActivity main = MyCarListTest.carTab(standIn);
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity certified = editForm(main, 1);
         assertEquals("修改车辆", ((TextView) certified.findViewById(R.id.tv_top_bar_title)).getText().toString());
@@ -178,7 +178,7 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void certificationNeedsTheLicencePhotoThenPutsTheVehicleInReview() throws Exception {
-        MainActivity main = MyCarListTest.carTab();
+        MainActivity main = MyCarListTest.carTab(standIn);
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity form = editForm(main, 2);
         press(form, R.id.btn_next_step);
