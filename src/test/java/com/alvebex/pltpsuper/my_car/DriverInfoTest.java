@@ -54,12 +54,7 @@ public class DriverInfoTest extends AccountScreens {
     }
 
     private JSONObject vehicle(String id) {
-        for (Object item : standIn.server.store.userById("101").getJSONArray("vehicles")) {
-            if (id.equals(((JSONObject) item).getString("vehicleId"))) {
-                return (JSONObject) item;
-            }
-        }
-        return null;
+        return MyCarListTest.vehicle(standIn, "vehicleId", id);
     }
 
     @Test
@@ -133,11 +128,11 @@ public class DriverInfoTest extends AccountScreens {
         assertEquals("13700000001", shown(form, R.id.tv_driver));
         assertFalse(logged("request S410005", ""));
 
-        for (int[] field : new int[][] { { R.id.vehicle_location, R.id.vehicle_style, R.id.vehicle_load, R.id.vehicle_length } }) {
-            String[] values = { "沪", "平板车", "5", "6.8" };
-            for (int i = 0; i < field.length; i++) {
-                ((TextView) form.findViewById(field[i])).setText(values[i]);
-            }
+        // the pickers' answers (job 27) written straight into the form
+        int[] fields = { R.id.vehicle_location, R.id.vehicle_style, R.id.vehicle_load, R.id.vehicle_length };
+        String[] values = { "沪", "平板车", "5", "6.8" };
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) form.findViewById(fields[i])).setText(values[i]);
         }
         type(form, R.id.vehicle_number, "E33333");
         Thread.sleep(800);

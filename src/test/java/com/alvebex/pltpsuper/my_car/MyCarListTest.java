@@ -69,6 +69,16 @@ public class MyCarListTest extends AccountScreens {
         return carTab(home(standIn, LOGIN));
     }
 
+    /** The stand-in's vehicle of user 101 whose field has the value. */
+    static JSONObject vehicle(StandIn standIn, String field, String value) {
+        for (Object item : standIn.server.store.userById("101").getJSONArray("vehicles")) {
+            if (value.equals(((JSONObject) item).getString(field))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
     static ListView list(MainActivity main) {
         return (ListView) main.findViewById(R.id.alv_car_list);
     }

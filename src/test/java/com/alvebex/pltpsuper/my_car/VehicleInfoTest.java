@@ -16,6 +16,7 @@ import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.my_car.bean.VehicleList;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
 import com.alvebex.pltpsuper.photo.view.HorizontalListView;
 
@@ -106,12 +107,7 @@ public class VehicleInfoTest extends AccountScreens {
     }
 
     private JSONObject vehicle(String plate) {
-        for (Object item : standIn.server.store.userById("101").getJSONArray("vehicles")) {
-            if (plate.equals(((JSONObject) item).getString("vehicleNo"))) {
-                return (JSONObject) item;
-            }
-        }
-        return null;
+        return MyCarListTest.vehicle(standIn, "vehicleNo", plate);
     }
 
     @Test
@@ -204,7 +200,7 @@ public class VehicleInfoTest extends AccountScreens {
     @Test
     public void theDriverTabOpensAVehicleReadOnly() {
         app.setLoginBeanRspData(MyCarListTest.LOGIN);
-        com.alvebex.pltpsuper.my_car.bean.VehicleList row = new com.alvebex.pltpsuper.my_car.bean.VehicleList();
+        VehicleList row = new VehicleList();
         row.setVehicleId("401");
         row.setCheckStatus("0");
         VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
