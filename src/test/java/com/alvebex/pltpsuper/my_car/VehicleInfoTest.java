@@ -198,6 +198,25 @@ public class VehicleInfoTest extends AccountScreens {
     }
 
     @Test
+    public void theGoodsFilterCanUnselectItsLengthAndAllProvincesWinTheZones() {
+        VehicleSelectActivity lengths = Robolectric.buildActivity(VehicleSelectActivity.class, new Intent(app,
+                VehicleSelectActivity.class).putExtra("id", 12).putExtra("from", "goods").putExtra("data", "9.6")).setup().get();
+        ListView list = (ListView) lengths.findViewById(R.id.lv_id);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(7), 7, 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        lengths.getRightView().performClick();
+        assertEquals(555, shadowOf(lengths).getResultCode());
+        assertEquals("", shadowOf(lengths).getResultIntent().getStringExtra("resault"));
+
+        VehicleSelectActivity zones = Robolectric.buildActivity(VehicleSelectActivity.class, new Intent(app,
+                VehicleSelectActivity.class).putExtra("id", 4).putExtra("data", "河北,全国")).setup().get();
+        zones.getRightView().performClick();
+        assertEquals(444, shadowOf(zones).getResultCode());
+        assertEquals("全国", shadowOf(zones).getResultIntent().getStringExtra("resault"));
+    }
+
+    @Test
     public void theDriverTabOpensAVehicleReadOnly() {
         app.setLoginBeanRspData(MyCarListTest.LOGIN);
         VehicleList row = new VehicleList();
