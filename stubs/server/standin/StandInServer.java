@@ -173,6 +173,7 @@ public class StandInServer {
 		new MeTabCalls(this).registerAll();
 		new GetJobCalls(this).registerAll();
 		new OrderCalls(this).registerAll();
+		new CarCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
