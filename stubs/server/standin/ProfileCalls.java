@@ -158,7 +158,7 @@ class ProfileCalls {
 		JSONArray orders = user(call.get("userId")).getJSONArray("orders");
 		for (int i = 0; orders != null && i < orders.size(); i++) {
 			JSONObject order = orders.getJSONObject(i);
-			if (call.get("orderId").equals(order.getString("orderId"))) {
+			if (call.get("orderId").equals(order.getString("id"))) {
 				JSONObject answer = new JSONObject();
 				for (String field : new String[] { "orderStatus", "receiptConfirmState", "orderNo" }) {
 					answer.put(field, order.getString(field));

@@ -170,6 +170,8 @@ public class StandInServer {
 		new PushCalls(this).registerAll();
 		new MeTabCalls(this).registerAll();
 		new GetJobCalls(this).registerAll();
+		new OrderCalls(this).registerAll();
+		new CarCalls(this).registerAll();
 		new WaybillCalls(this).registerAll();
 		new FindGoodsCalls(this).registerAll();
 	}

@@ -3294,6 +3294,7 @@ public final class R {
 		public static final int zi_xie_che = 0x7f0202a4;
 		public static final int message_status = 0x7f0202a5;
 		public static final int call_pressed = 0x7f0202a6;
+		public static final int photo_remove = 0x7f0202a7;
 	}
 
 	public static final class dimen {
