@@ -153,6 +153,7 @@ public class StandInServer {
 		new MemberRestCalls(this).registerAll();
 		new HomeRestCalls(this).registerAll();
 		new GoodsSearchCalls(this).registerAll();
+		new DriverCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */

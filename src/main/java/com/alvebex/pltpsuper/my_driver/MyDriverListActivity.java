@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -117,7 +118,7 @@ public class MyDriverListActivity extends SubPageActivity {
 			}
 		});
 
-		((SlideExpandableListAdapter) list.getAdapter())
+		((SlideExpandableListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())
 				.setItemExpandCollapseListener(new AbstractSlideExpandableListAdapter.OnItemExpandCollapseListener() {
 
 					@Override

@@ -149,6 +149,13 @@ public class DriverXListAdapter extends AdapterBase {
 		public Button btn_driver_delete;
 	}
 
+	/** The rows are drawn from driverList, so a new list replaces it too. */
+	@Override
+	public void setmList(List<?> list) {
+		driverList = (List<DriverList>) list;
+		super.setmList(list);
+	}
+
 	public List<DriverList> getDriverList() {
 		return driverList;
 	}

@@ -1,0 +1,162 @@
+/*
+ * Stand-in for the platform's servers: the owner's drivers (S410000 list, S410002 add or update, S800003 a driver's
+ * position). A user's drivers are the user object's "drivers" (DriverList field names: driverId, driverName, mobile,
+ * venderId = the bound vehicle's id, vehicleNo, status "1" = shares the position / "0" = asked, type "2" = bound to a
+ * 熟车, driverImg, drivingNoImg, remark, version); a driver's position is the "position" of the user of the
+ * driver's phone.
+ */
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Refused;
+
+class DriverCalls {
+
+	private final StandInServer server;
+	private final Store store;
+
+	DriverCalls(StandInServer server) {
+		this.server = server;
+		this.store = server.store;
+	}
+
+	void registerAll() {
+		server.register("S410000", this::list);
+		server.register("S410002", this::save);
+		server.register("S800003", this::position);
+	}
+
+	/**
+	 * S410000: a page (from 1; all without pageSize) of the user's drivers whose name or phone contains appCondtions, with the bound
+	 * vehicle's trips in transit and check status, and appOnline "1" when the driver's phone reports a position.
+	 */
+	JSONObject list(Call call) throws Refused {
+		JSONObject user = user(call);
+		JSONArray matching = new JSONArray();
+		for (Object item : drivers(user)) {
+			JSONObject driver = (JSONObject) item;
+			if (driver.getString("driverName").contains(call.get("appCondtions"))
+					|| driver.getString("mobile").contains(call.get("appCondtions"))) {
+				JSONObject row = (JSONObject) driver.clone();
+				JSONObject vehicle = vehicle(user, driver.getString("venderId"));
+				row.put("transNums", vehicle != null ? vehicle.getLongValue("transNum") : 0);
+				if (vehicle != null) {
+					row.put("checkStatus", vehicle.getShortValue("checkStatus"));
+				}
+				JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
+				row.put("appOnline", driverUser != null && driverUser.containsKey("position") ? "1" : "0");
+				matching.add(row);
+			}
+		}
+		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : Math.max(1, matching.size());
+		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
+		JSONObject answer = new JSONObject();
+		answer.put("totalNum", matching.size());
+		answer.put("driverList", new JSONArray(matching.subList(Math.min(from, matching.size()),
+				Math.min(from + size, matching.size()))));
+		return answer;
+	}
+
+	/**
+	 * S410002: updates the user's driver of driverId (or of the phone), else adds one; an uploaded driverImg or
+	 * identificationImg replaces the photo. A phone that is no user yet is registered as a driver user.
+	 */
+	JSONObject save(Call call) throws Refused {
+		JSONObject user = user(call);
+		String mobile = call.get("mobile");
+		if (mobile.isEmpty()) {
+			throw new Refused("7", "没有司机手机号");
+		}
+		JSONObject driver = null;
+		for (Object item : drivers(user)) {
+			JSONObject known = (JSONObject) item;
+			if (known.getString("driverId").equals(call.get("driverId")) || known.getString("mobile").equals(mobile)) {
+				driver = known;
+			}
+		}
+		if (driver == null) {
+			driver = new JSONObject();
+			driver.put("driverId", store.newId());
+			driver.put("status", "0");
+			driver.put("type", "1");
+			driver.put("venderId", "");
+			driver.put("vehicleNo", "");
+			driver.put("driverImg", "");
+			driver.put("drivingNoImg", "");
+			drivers(user).add(driver);
+		}
+		driver.put("driverName", call.get("driverName"));
+		driver.put("mobile", mobile);
+		driver.put("remark", call.get("remark"));
+		driver.put("version", String.valueOf(driver.getIntValue("version") + 1));
+		JSONObject images = call.images(store);
+		if (images.containsKey("driverImg")) {
+			driver.put("driverImg", images.getJSONArray("driverImg").getString(0));
+		}
+		if (images.containsKey("identificationImg")) {
+			driver.put("drivingNoImg", images.getJSONArray("identificationImg").getString(0));
+		}
+		if (store.userByLogin(mobile) == null) {
+			JSONObject driverUser = new JSONObject();
+			driverUser.put("id", store.newId());
+			driverUser.put("synId", store.newId());
+			driverUser.put("loginName", mobile);
+			driverUser.put("phone", mobile);
+			driverUser.put("name", call.get("driverName"));
+			driverUser.put("isDriver", "1");
+			store.users.add(driverUser);
+			server.log("registered " + mobile + " as user " + driverUser.getString("id") + ", SMS: added as a driver by "
+					+ user.getString("name"));
+		}
+		return new JSONObject();
+	}
+
+	/** S800003: the last position of the driver's phone; lat and lon "0" when it reports none. */
+	JSONObject position(Call call) throws Refused {
+		for (Object owner : store.users) {
+			for (Object item : drivers((JSONObject) owner)) {
+				JSONObject driver = (JSONObject) item;
+				if (driver.getString("driverId").equals(call.get("driverId"))) {
+					JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
+					JSONObject position = driverUser != null ? driverUser.getJSONObject("position") : null;
+					JSONObject answer = new JSONObject();
+					answer.put("mobile", driver.getString("mobile"));
+					answer.put("lat", position != null ? position.getString("lat") : "0");
+					answer.put("lon", position != null ? position.getString("lng") : "0");
+					answer.put("proxyGps", position != null ? position.getString("address") : "");
+					answer.put("updateTime", position != null ? position.getString("time") : "");
+					return answer;
+				}
+			}
+		}
+		throw new Refused("7", "没有这个司机");
+	}
+
+	private JSONObject user(Call call) throws Refused {
+		JSONObject user = store.userById(call.get("userId"));
+		if (user == null) {
+			throw new Refused("7", "用户不存在");
+		}
+		return user;
+	}
+
+	private static JSONObject vehicle(JSONObject user, String vehicleId) {
+		JSONArray vehicles = user.getJSONArray("vehicles");
+		for (int i = 0; vehicles != null && i < vehicles.size(); i++) {
+			if (vehicles.getJSONObject(i).getString("vehicleId").equals(vehicleId)) {
+				return vehicles.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private static JSONArray drivers(JSONObject user) {
+		if (user.getJSONArray("drivers") == null) {
+			user.put("drivers", new JSONArray());
+		}
+		return user.getJSONArray("drivers");
+	}
+}
