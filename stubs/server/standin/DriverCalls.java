@@ -2,8 +2,8 @@
  * Stand-in for the platform's servers: the owner's drivers (S410000 list, S410002 add or update, S800003 a driver's
  * position). A user's drivers are the user object's "drivers" (DriverList field names: driverId, driverName, mobile,
  * venderId = the bound vehicle's id, vehicleNo, status "1" = shares the position / "0" = asked, type "2" = bound to a
- * 熟车, driverImg, drivingNoImg, remark, version); a driver's position is the "position" of the user of the
- * driver's phone.
+ * 熟车, driverImg, drivingNoImg, remark, version); the binding itself is the vehicle's driverMobile and
+ * bindDriverStatus. A driver's position is the "position" of the user of the driver's phone.
  */
 package standin;
 
@@ -30,8 +30,10 @@ class DriverCalls {
 	}
 
 	/**
-	 * S410000: a page (from 1; all without pageSize) of the user's drivers whose name or phone contains appCondtions, with the bound
-	 * vehicle's trips in transit and check status, and appOnline "1" when the driver's phone reports a position.
+	 * S410000: a page (from 1; all without pageSize) of the user's drivers whose name or phone contains
+	 * appCondtions. The vehicle of the user that the driver's phone is bound to gives venderId, vehicleNo, status
+	 * (its bindDriverStatus), transNums and checkStatus (a 熟车 driver keeps the vehicleNo of the record);
+	 * appOnline is "1" when the driver's phone reports a position.
 	 */
 	JSONObject list(Call call) throws Refused {
 		JSONObject user = user(call);
@@ -41,11 +43,16 @@ class DriverCalls {
 			if (driver.getString("driverName").contains(call.get("appCondtions"))
 					|| driver.getString("mobile").contains(call.get("appCondtions"))) {
 				JSONObject row = (JSONObject) driver.clone();
-				JSONObject vehicle = vehicle(user, driver.getString("venderId"));
-				row.put("transNums", vehicle != null ? vehicle.getLongValue("transNum") : 0);
+				JSONObject vehicle = boundVehicle(user, driver.getString("mobile"));
+				if (vehicle != null || !"2".equals(driver.getString("type"))) {
+					row.put("venderId", vehicle != null ? vehicle.getString("vehicleId") : "");
+					row.put("vehicleNo", vehicle != null ? vehicle.getString("vehicleNo") : "");
+				}
 				if (vehicle != null) {
+					row.put("status", vehicle.getString("bindDriverStatus"));
 					row.put("checkStatus", vehicle.getShortValue("checkStatus"));
 				}
+				row.put("transNums", vehicle != null ? vehicle.getLongValue("transNum") : 0);
 				JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
 				row.put("appOnline", driverUser != null && driverUser.containsKey("position") ? "1" : "0");
 				matching.add(row);
@@ -143,10 +150,11 @@ class DriverCalls {
 		return user;
 	}
 
-	private static JSONObject vehicle(JSONObject user, String vehicleId) {
+	/** The user's vehicle that the phone is bound to as its driver. */
+	private static JSONObject boundVehicle(JSONObject user, String mobile) {
 		JSONArray vehicles = user.getJSONArray("vehicles");
 		for (int i = 0; vehicles != null && i < vehicles.size(); i++) {
-			if (vehicles.getJSONObject(i).getString("vehicleId").equals(vehicleId)) {
+			if (mobile.equals(vehicles.getJSONObject(i).getString("driverMobile"))) {
 				return vehicles.getJSONObject(i);
 			}
 		}

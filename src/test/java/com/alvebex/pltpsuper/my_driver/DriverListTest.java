@@ -143,7 +143,7 @@ public class DriverListTest extends AccountScreens {
     }
 
     @Test
-    public void aDriverInTransportOrOfAFamiliarVehicleCannotBeDeleted() throws InterruptedException {
+    public void aDriverInTransportOrOfAFamiliarVehicleCannotBeDeletedNorItsVehicleShown() throws InterruptedException {
         MainActivity main = driverTab(OWNER);
         Await.until("the drivers", () -> rows(main) == 5);
         tap(main, 2, R.id.btn_driver_delete);
@@ -151,6 +151,10 @@ public class DriverListTest extends AccountScreens {
         tap(main, 1, R.id.btn_driver_delete);
         assertEquals("此司机正在运输，不能删除！", tip());
         assertFalse(logged("request S410003", ""));
+        tap(main, 2, R.id.btn_driver_vehile_edit);
+        assertEquals("司机已经绑定了您的熟车,请在网站查看车辆详情。", tip());
+        tap(main, 3, R.id.btn_driver_vehile_edit);
+        assertEquals("司机没有绑定车辆，请在“我的车辆”中绑定！", tip());
     }
 
     @Test
