@@ -3,7 +3,7 @@
  * position). A user's drivers are the user object's "drivers" (DriverList field names: driverId, driverName, mobile,
  * venderId = the bound vehicle's id, vehicleNo, status "1" = shares the position / "0" = asked, type "2" = bound to a
  * 熟车, driverImg, drivingNoImg, remark, version); the binding itself is the vehicle's driverMobile and
- * bindDriverStatus. A driver's position is the "position" of the user of the driver's phone.
+ * bindDriverStatus (CarCalls). A driver's position is the "position" of the user of the driver's phone.
  */
 package standin;
 
@@ -38,7 +38,7 @@ class DriverCalls {
 	JSONObject list(Call call) throws Refused {
 		JSONObject user = user(call);
 		JSONArray matching = new JSONArray();
-		for (Object item : drivers(user)) {
+		for (Object item : CarCalls.drivers(user)) {
 			JSONObject driver = (JSONObject) item;
 			if (driver.getString("driverName").contains(call.get("appCondtions"))
 					|| driver.getString("mobile").contains(call.get("appCondtions"))) {
@@ -78,7 +78,7 @@ class DriverCalls {
 			throw new Refused("7", "没有司机手机号");
 		}
 		JSONObject driver = null;
-		for (Object item : drivers(user)) {
+		for (Object item : CarCalls.drivers(user)) {
 			JSONObject known = (JSONObject) item;
 			if (known.getString("driverId").equals(call.get("driverId")) || known.getString("mobile").equals(mobile)) {
 				driver = known;
@@ -93,7 +93,7 @@ class DriverCalls {
 			driver.put("vehicleNo", "");
 			driver.put("driverImg", "");
 			driver.put("drivingNoImg", "");
-			drivers(user).add(driver);
+			CarCalls.drivers(user).add(driver);
 		}
 		driver.put("driverName", call.get("driverName"));
 		driver.put("mobile", mobile);
@@ -124,7 +124,7 @@ class DriverCalls {
 	/** S800003: the last position of the driver's phone; lat and lon "0" when it reports none. */
 	JSONObject position(Call call) throws Refused {
 		for (Object owner : store.users) {
-			for (Object item : drivers((JSONObject) owner)) {
+			for (Object item : CarCalls.drivers((JSONObject) owner)) {
 				JSONObject driver = (JSONObject) item;
 				if (driver.getString("driverId").equals(call.get("driverId"))) {
 					JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
@@ -152,19 +152,11 @@ class DriverCalls {
 
 	/** The user's vehicle that the phone is bound to as its driver. */
 	private static JSONObject boundVehicle(JSONObject user, String mobile) {
-		JSONArray vehicles = user.getJSONArray("vehicles");
-		for (int i = 0; vehicles != null && i < vehicles.size(); i++) {
-			if (mobile.equals(vehicles.getJSONObject(i).getString("driverMobile"))) {
-				return vehicles.getJSONObject(i);
+		for (Object item : CarCalls.vehicles(user)) {
+			if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
+				return (JSONObject) item;
 			}
 		}
 		return null;
-	}
-
-	private static JSONArray drivers(JSONObject user) {
-		if (user.getJSONArray("drivers") == null) {
-			user.put("drivers", new JSONArray());
-		}
-		return user.getJSONArray("drivers");
 	}
 }

@@ -7,10 +7,14 @@
  *   /api     the S-code API (res/raw/androidpn ABSOLUTEURI): form field "param" = {head:{servCode,...}, body:{...}, sign},
  *            as x-www-form-urlencoded or multipart/form-data (file parts beside "param"); answer {head, body, sign},
  *            head.result "0" = success, otherwise non-zero with head.errorCode and head.message. sign is not verified.
+ *   /        the same S-code API, for the multipart uploads to SERVER_UPLOAD_URL (images, and the app log at /applogapi/upload).
  *   /files/  files uploaded through the API, served by GET.
+ *   /oil, /oilpay  the oil module's S-codes (androidpn OIL_ABSOLUTEURI, OIL_PAY_ABSOLUTEURI), handled as /api.
  *   /user, /other, /getjob  the other version's REST API (androidpn PLTP_*_URL): POST of the request bean's
  *            JSON, the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  *   /cargo/search/  the goods search (SERVER_DOMAIN_URL + PltpOpCode.FIND_GOODS_SUFFIX), see GoodsSearchCalls.
+ *   /user, /other, /getjob, /goods, /fleet  the other version's REST API (androidpn PLTP_*_URL): POST of the request
+ *            bean's JSON (or multipart: field "param" and files), the user in header userId; answer {code ("0" = success), message, returnData (array), serviceTime, total}.
  * Other paths or S-codes are added with route(...) and register(...).
  *
  * Start from a test: StandInServer server = new StandInServer().start(StandInServer.PORT); ... server.stop();
@@ -99,20 +103,29 @@ public class StandInServer {
 	}
 
 	/**
-	 * A request to the REST API: its JSON body, the user of its userId header ("" when not logged in) and the
-	 * server's address for URLs.
+	 * A request to the REST API: its JSON body (a multipart request's "param" field), the user of its userId header
+	 * ("" when not logged in), the uploaded files and the server's address for URLs.
 	 */
 	public static class Rest {
 		public final JSONObject body;
 		public final String userId;
 		public final String baseUrl;
+		public final List<Form.Part> files;
 		/** The row count for paging; the size of returnData unless a call sets it. */
 		public int total = -1;
+		/** The answer's message; a call may set one to be shown. */
+		public String message = "";
 
-		Rest(JSONObject body, String userId, String baseUrl) {
+		Rest(JSONObject body, String userId, String baseUrl, List<Form.Part> files) {
 			this.body = body;
 			this.userId = userId;
 			this.baseUrl = baseUrl;
+			this.files = files;
+		}
+
+		/** Keeps the uploaded files and gives their URLs by field, as Call.images does. */
+		public JSONObject images(Store store) {
+			return new Call(body, files, baseUrl).images(store);
 		}
 	}
 
@@ -144,6 +157,7 @@ public class StandInServer {
 				api(exchange);
 			}
 		});
+		route("/", routes.get("/api")); // multipart uploads to SERVER_UPLOAD_URL itself and its /applogapi/upload
 		route("/files/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				file(exchange);
@@ -153,6 +167,13 @@ public class StandInServer {
 		new MemberRestCalls(this).registerAll();
 		new HomeRestCalls(this).registerAll();
 		new GoodsSearchCalls(this).registerAll();
+		new ProfileCalls(this).registerAll();
+		new MapCalls(this).registerAll();
+		new PushCalls(this).registerAll();
+		new MeTabCalls(this).registerAll();
+		new GetJobCalls(this).registerAll();
+		new OrderCalls(this).registerAll();
+		new CarCalls(this).registerAll();
 		new DriverCalls(this).registerAll();
 	}
 
@@ -165,19 +186,22 @@ public class StandInServer {
 	public void rest(final String path, final RestCall call) {
 		route(path, new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
-				String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+				String type = exchange.getRequestHeaders().getFirst("Content-Type");
+				Form form = type != null && type.startsWith("multipart/") ? Form.read(exchange) : null;
+				String text = form != null ? form.field("param")
+						: new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
 				String userId = exchange.getRequestHeaders().getFirst("userId");
 				log("request " + path + " " + text);
 				JSONObject answer = new JSONObject();
 				JSONArray rows;
 				try {
-					Rest rest = new Rest(text.isEmpty() ? new JSONObject() : JSON.parseObject(text), userId == null ? "" : userId,
-							baseUrl(exchange));
+					Rest rest = new Rest(text == null || text.isEmpty() ? new JSONObject() : JSON.parseObject(text),
+							userId == null ? "" : userId, baseUrl(exchange), form != null ? form.files() : new ArrayList<Form.Part>());
 					synchronized (store) {
 						rows = call.answer(rest);
 					}
 					answer.put("code", "0");
-					answer.put("message", "");
+					answer.put("message", rest.message);
 					answer.put("total", rest.total >= 0 ? rest.total : rows.size());
 				} catch (Refused refused) {
 					rows = new JSONArray();
@@ -226,7 +250,7 @@ public class StandInServer {
 		System.out.println("[stand-in] " + line);
 	}
 
-	private void api(HttpExchange exchange) throws IOException {
+	void api(HttpExchange exchange) throws IOException {
 		Form form = Form.read(exchange);
 		JSONObject head = new JSONObject();
 		JSONObject answerHead = new JSONObject();

@@ -29,6 +29,20 @@ public class Store {
 	public final JSONArray weather;
 	/** Goods of the goods search (SERVER_DOMAIN_URL/cargo/search/): route with city codes, vehicle needs, shipper, minutesAgo. */
 	public final JSONArray searchGoods;
+	/** The service stations by city (S990001A): addressName, serverStationList [{addressDiscri, phones, faxs}]. */
+	public final JSONArray serverStations;
+	/** The current app version (S100000): versionCode, versionNote, isUpdate, apk (the file under /files/ it is served as). */
+	public final JSONObject version;
+	/** Feedback received (S100003A), as sent. */
+	public final JSONArray feedback = new JSONArray();
+	/** The highways of the traffic service: id, name, sename, segments (segmentid, segmentname, froad/rroad: startname, endname, traffic states a/b/c). */
+	public final JSONArray highways;
+	/** Licences the traffic service has issued, by licence: the IMSI it was issued to. */
+	public final Map<String, String> highwayLicences = new HashMap<String, String>();
+	/** Paths on this server of the web pages by their key (the oil module's Y300000), e.g. POINTS_MALL_URL. */
+	public final JSONObject pages;
+	/** The other version's goods (REST bean field names, originCode/destinationCode, status, grabbedBy; see GetJobCalls). */
+	public final JSONArray goods;
 	/** SMS codes sent, by phone + "/" + modeCode: {code, id (the request id), phone, modeCode}. */
 	public final Map<String, JSONObject> smsCodes = new HashMap<String, JSONObject>();
 	/** Uploaded files by the name under /files/. */
@@ -42,6 +56,11 @@ public class Store {
 		banners = seed.getJSONArray("banners") != null ? seed.getJSONArray("banners") : new JSONArray();
 		weather = seed.getJSONArray("weather") != null ? seed.getJSONArray("weather") : new JSONArray();
 		searchGoods = seed.getJSONArray("searchGoods") != null ? seed.getJSONArray("searchGoods") : new JSONArray();
+		serverStations = seed.getJSONArray("serverStations") != null ? seed.getJSONArray("serverStations") : new JSONArray();
+		version = seed.getJSONObject("version") != null ? seed.getJSONObject("version") : new JSONObject();
+		highways = seed.getJSONArray("highways") != null ? seed.getJSONArray("highways") : new JSONArray();
+		pages = seed.getJSONObject("pages") != null ? seed.getJSONObject("pages") : new JSONObject();
+		goods = seed.getJSONArray("goods") != null ? seed.getJSONArray("goods") : new JSONArray();
 		nextId = seed.getLongValue("nextId") > 0 ? seed.getLongValue("nextId") : 1000;
 	}
 
