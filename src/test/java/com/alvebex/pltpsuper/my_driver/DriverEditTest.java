@@ -1,0 +1,179 @@
+package com.alvebex.pltpsuper.my_driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.my_car.DriverInfoActivity;
+import com.alvebex.pltpsuper.photo.PhotoListActivity;
+import com.alvebex.pltpsuper.photo.view.HorizontalListView;
+import com.alvebex.pltpsuper.utils.StringUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 31-33: adding, viewing or editing and deleting a driver from tab 司机, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverEditTest extends AccountScreens {
+
+    /** The driver screen that the tab's nav "+" opens. */
+    private static DriverInfoActivity addDriver(MainActivity main) {
+        ((DriverFragment) main.getSupportFragmentManager().findFragmentByTag("driver")).getRightView().performClick();
+        return opened(main, "添加");
+    }
+
+    /** The driver screen that row i's 司机信息 opens. */
+    private static DriverInfoActivity driverInfo(MainActivity main, int row, String key) {
+        DriverListTest.tap(main, row, R.id.btn_driver_update);
+        return opened(main, key);
+    }
+
+    private static DriverInfoActivity opened(MainActivity main, String key) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(key, next.getStringExtra("key"));
+        return Robolectric.buildActivity(DriverInfoActivity.class, next).setup().get();
+    }
+
+    /** Taps the screen's button, past Utils.isFastDoubleClick. */
+    private static void confirm(DriverInfoActivity screen) throws InterruptedException {
+        DriverListTest.pause();
+        press(screen, R.id.btn_d_ok);
+    }
+
+    /** Waits for the tip dialog with the text (the wait dialog of an upload comes before it). */
+    private static void awaitAlert(String text) {
+        Await.until("the alert " + text, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vehile_status) != null
+                && StringUtil.ToDBC(text).equals(tip()));
+    }
+
+    /** Taps 确定 of the dialog shown last. */
+    private static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms "操作成功！", which closes the screen and has the tab reload its list. */
+    private static void done(DriverInfoActivity screen) throws InterruptedException {
+        awaitAlert("操作成功！");
+        DriverListTest.pause();
+        ok();
+        assertTrue(screen.isFinishing());
+    }
+
+    private JSONObject driver(String mobile) {
+        for (Object item : standIn.server.store.userById("101").getJSONArray("drivers")) {
+            if (mobile.equals(((JSONObject) item).getString("mobile"))) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPhoneIsAddedWithItsPhotoAndRegistered() throws Exception {
+        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
+        DriverInfoActivity screen = addDriver(main);
+        screen.findViewById(R.id.et_d_phone).requestFocus();
+        type(screen, R.id.et_d_phone, "13700000002");
+        screen.findViewById(R.id.et_d_name).requestFocus();
+        type(screen, R.id.et_d_name, "周八");
+        // leaving the phone field checks it (S410001): a phone that is no user yet empties the form
+        Await.until("the phone check", () -> ((TextView) screen.findViewById(R.id.et_d_name)).getText().length() == 0);
+        type(screen, R.id.et_d_name, "周八");
+        File photo = File.createTempFile("driver", ".png");
+        Files.copy(new File("stubs/server/files/banner1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> photos = new ArrayList<String>();
+        photos.add(photo.getPath());
+        HorizontalListView strip = (HorizontalListView) screen.findViewById(R.id.list_d_photo);
+        strip.performItemClick(strip.getAdapter().getView(0, null, strip), 0, 0);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
+
+        confirm(screen);
+        awaitAlert("此号码还不是车旺注册用户，车旺会将此手机号码注册为用户，并以短信的形式通知机主！");
+        ok();
+        done(screen);
+        Await.until("the list with the new driver", () -> DriverListTest.rows(main) == 6);
+        assertEquals("周八", DriverListTest.text(DriverListTest.row(main, 5), R.id.tv_driver_name));
+        assertTrue(driver("13700000002").getString("driverImg").contains("/files/"));
+        assertNotNull(standIn.server.store.userByLogin("13700000002"));
+    }
+
+    @Test
+    public void addingChecksThePhoneAndTheNameAndRefusesMyDriversPhone() throws Exception {
+        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
+        DriverInfoActivity screen = addDriver(main);
+        confirm(screen);
+        assertEquals(StringUtil.ToDBC("司机手机号码为空！"), tip());
+        type(screen, R.id.et_d_phone, "1390000");
+        confirm(screen);
+        assertEquals(StringUtil.ToDBC("您输入的手机号格式不对，请重新输入!"), tip());
+        type(screen, R.id.et_d_phone, "13900000021");
+        confirm(screen);
+        assertEquals(StringUtil.ToDBC("司机姓名为空！"), tip());
+        type(screen, R.id.et_d_name, "李四");
+        confirm(screen);
+        awaitAlert("此号码的机主已经是您的司机！");
+        assertFalse(logged("request S410002", ""));
+    }
+
+    @Test
+    public void myOwnRowIsEditedAndAnotherDriverOnlyGetsItsRemarkChanged() throws Exception {
+        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
+        DriverInfoActivity mine = driverInfo(main, 4, "修改");
+        assertFalse(mine.findViewById(R.id.et_d_phone).isEnabled());
+        type(mine, R.id.et_d_name, "张三丰");
+        confirm(mine);
+        assertEquals(StringUtil.ToDBC("你是否确认修改司机信息！"), tip());
+        ok();
+        done(mine);
+        assertEquals("张三丰", driver("13800000000").getString("driverName"));
+
+        Await.until("the list again", () -> "张三丰".equals(DriverListTest.text(DriverListTest.row(main, 4), R.id.tv_driver_name)));
+        DriverInfoActivity other = driverInfo(main, 0, "查看");
+        assertFalse(other.findViewById(R.id.et_d_name).isEnabled());
+        assertEquals("李四", ((TextView) other.findViewById(R.id.et_d_name)).getText().toString());
+        type(other, R.id.gv_d_remark, "夜班");
+        confirm(other);
+        awaitAlert("你是否确认修改备注信息！");
+        ok();
+        done(other);
+        assertEquals("夜班", driver("13900000021").getString("remark"));
+    }
+
+    @Test
+    public void deletingAsksFirstThenRemovesTheRow() throws Exception {
+        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
+        DriverListTest.tap(main, 3, R.id.btn_driver_delete);
+        assertEquals("请您确认删除此司机！", tip());
+        ok();
+        Await.until("the row to go", () -> DriverListTest.rows(main) == 4);
+        assertEquals("移除成功！", tip());
+        assertEquals(null, driver("13900000024"));
+    }
+}
