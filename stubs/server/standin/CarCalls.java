@@ -51,12 +51,16 @@ class CarCalls {
 				matching.add(located(vehicle));
 			}
 		}
-		int size = Math.max(1, call.body.getIntValue("pageSize"));
+		return page(call, matching, "vehicleList");
+	}
+
+	/** A paged list: totalNum, and under listField the rows of page (from 1) of pageSize rows (all without pageSize). */
+	static JSONObject page(Call call, JSONArray rows, String listField) {
+		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : Math.max(1, rows.size());
 		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
 		JSONObject answer = new JSONObject();
-		answer.put("totalNum", matching.size());
-		answer.put("vehicleList", new JSONArray(matching.subList(Math.min(from, matching.size()),
-				Math.min(from + size, matching.size()))));
+		answer.put("totalNum", rows.size());
+		answer.put(listField, new JSONArray(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
 		return answer;
 	}
 
@@ -209,7 +213,7 @@ class CarCalls {
 		return new JSONObject();
 	}
 
-	/** S410003: clears the vehicle's driver (isDelBind "1"), or removes the driver from the user's drivers. */
+	/** S410003: clears the vehicle's driver (isDelBind "1"), or removes the driver from the user's drivers and vehicles. */
 	JSONObject clearDriver(Call call) throws Refused {
 		JSONObject user = user(call);
 		if ("1".equals(call.get("isDelBind"))) {
@@ -220,6 +224,7 @@ class CarCalls {
 			JSONObject driver = (JSONObject) item;
 			if (driver.getString("driverId").equals(call.get("driverId"))) {
 				drivers(user).remove(driver);
+				unbind(user, driver.getString("mobile"));
 				return new JSONObject();
 			}
 		}
@@ -228,11 +233,7 @@ class CarCalls {
 
 	/** Binds the driver of the phone to the vehicle, and off any other vehicle of the user. */
 	private void bind(JSONObject user, JSONObject vehicle, String mobile, String name) {
-		for (Object item : vehicles(user)) {
-			if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
-				unbind((JSONObject) item);
-			}
-		}
+		unbind(user, mobile);
 		JSONObject driver = driver(user, mobile);
 		JSONObject driverUser = store.userByLogin(mobile);
 		if (driver == null) {
@@ -254,6 +255,15 @@ class CarCalls {
 		vehicle.put("driverName", driver.getString("driverName"));
 		vehicle.put("driverMobile", mobile);
 		vehicle.put("bindDriverStatus", "0");
+	}
+
+	/** Takes the driver of the phone off every vehicle of the user. */
+	private static void unbind(JSONObject user, String mobile) {
+		for (Object item : vehicles(user)) {
+			if (mobile.equals(((JSONObject) item).getString("driverMobile"))) {
+				unbind((JSONObject) item);
+			}
+		}
 	}
 
 	private static void unbind(JSONObject vehicle) {

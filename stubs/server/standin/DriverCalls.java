@@ -58,13 +58,7 @@ class DriverCalls {
 				matching.add(row);
 			}
 		}
-		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : Math.max(1, matching.size());
-		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
-		JSONObject answer = new JSONObject();
-		answer.put("totalNum", matching.size());
-		answer.put("driverList", new JSONArray(matching.subList(Math.min(from, matching.size()),
-				Math.min(from + size, matching.size()))));
-		return answer;
+		return CarCalls.page(call, matching, "driverList");
 	}
 
 	/**

@@ -166,14 +166,17 @@ public class DriverEditTest extends AccountScreens {
     }
 
     @Test
-    public void deletingAsksFirstThenRemovesTheRow() throws Exception {
+    public void deletingAsksFirstThenRemovesTheRowAndTheDriverOfItsVehicle() throws Exception {
         MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
         Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
-        DriverListTest.tap(main, 3, R.id.btn_driver_delete);
+        DriverListTest.tap(main, 0, R.id.btn_driver_delete);
         assertEquals("请您确认删除此司机！", tip());
         ok();
         Await.until("the row to go", () -> DriverListTest.rows(main) == 4);
         assertEquals("移除成功！", tip());
-        assertEquals(null, driver("13900000024"));
+        assertEquals("王五", DriverListTest.text(DriverListTest.row(main, 0), R.id.tv_driver_name));
+        assertEquals(null, driver("13900000021"));
+        JSONObject vehicle = standIn.server.store.userById("101").getJSONArray("vehicles").getJSONObject(0);
+        assertEquals(null, vehicle.getString("driverMobile"));
     }
 }
