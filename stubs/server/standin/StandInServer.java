@@ -174,6 +174,7 @@ public class StandInServer {
 		new CarCalls(this).registerAll();
 		new WaybillCalls(this).registerAll();
 		new FindGoodsCalls(this).registerAll();
+		new DriverCalls(this).registerAll();
 	}
 
 	/** Adds the handler of one S-code. */
