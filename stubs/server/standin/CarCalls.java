@@ -51,17 +51,7 @@ class CarCalls {
 				matching.add(located(vehicle));
 			}
 		}
-		return page(call, matching, "vehicleList");
-	}
-
-	/** A paged list: totalNum, and under listField the rows of page (from 1) of pageSize rows (all without pageSize). */
-	static JSONObject page(Call call, JSONArray rows, String listField) {
-		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : Math.max(1, rows.size());
-		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
-		JSONObject answer = new JSONObject();
-		answer.put("totalNum", rows.size());
-		answer.put(listField, new JSONArray(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-		return answer;
+		return call.page(matching, "vehicleList");
 	}
 
 	/** S400001: one vehicle of the user. */
@@ -276,7 +266,7 @@ class CarCalls {
 	private JSONObject located(JSONObject vehicle) {
 		JSONObject row = (JSONObject) vehicle.clone();
 		JSONObject driverUser = vehicle.getString("driverMobile") == null ? null : store.userByLogin(vehicle.getString("driverMobile"));
-		JSONObject position = driverUser != null ? driverUser.getJSONObject("position") : null;
+		JSONObject position = store.position(vehicle.getString("driverMobile"));
 		row.put("isGpsOnline", "");
 		row.put("isAppOnline", driverUser == null ? "" : position != null ? "1" : "2");
 		row.put("positionStatus", position != null ? "1" : "0");
@@ -293,11 +283,7 @@ class CarCalls {
 	}
 
 	private JSONObject user(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
-		return user;
+		return store.user(call.get("userId"));
 	}
 
 	/** The user's vehicle that the request's vehicleId names. */
@@ -320,16 +306,10 @@ class CarCalls {
 	}
 
 	static JSONArray vehicles(JSONObject user) {
-		if (user.getJSONArray("vehicles") == null) {
-			user.put("vehicles", new JSONArray());
-		}
-		return user.getJSONArray("vehicles");
+		return Store.array(user, "vehicles");
 	}
 
 	static JSONArray drivers(JSONObject user) {
-		if (user.getJSONArray("drivers") == null) {
-			user.put("drivers", new JSONArray());
-		}
-		return user.getJSONArray("drivers");
+		return Store.array(user, "drivers");
 	}
 }

@@ -36,7 +36,7 @@ class DriverCalls {
 	 * appOnline is "1" when the driver's phone reports a position.
 	 */
 	JSONObject list(Call call) throws Refused {
-		JSONObject user = user(call);
+		JSONObject user = store.user(call.get("userId"));
 		JSONArray matching = new JSONArray();
 		for (Object item : CarCalls.drivers(user)) {
 			JSONObject driver = (JSONObject) item;
@@ -53,12 +53,11 @@ class DriverCalls {
 					row.put("checkStatus", vehicle.getShortValue("checkStatus"));
 				}
 				row.put("transNums", vehicle != null ? vehicle.getLongValue("transNum") : 0);
-				JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
-				row.put("appOnline", driverUser != null && driverUser.containsKey("position") ? "1" : "0");
+				row.put("appOnline", store.position(driver.getString("mobile")) != null ? "1" : "0");
 				matching.add(row);
 			}
 		}
-		return CarCalls.page(call, matching, "driverList");
+		return call.page(matching, "driverList");
 	}
 
 	/**
@@ -66,7 +65,7 @@ class DriverCalls {
 	 * identificationImg replaces the photo. A phone that is no user yet is registered as a driver user.
 	 */
 	JSONObject save(Call call) throws Refused {
-		JSONObject user = user(call);
+		JSONObject user = store.user(call.get("userId"));
 		String mobile = call.get("mobile");
 		if (mobile.isEmpty()) {
 			throw new Refused("7", "没有司机手机号");
@@ -121,8 +120,7 @@ class DriverCalls {
 			for (Object item : CarCalls.drivers((JSONObject) owner)) {
 				JSONObject driver = (JSONObject) item;
 				if (driver.getString("driverId").equals(call.get("driverId"))) {
-					JSONObject driverUser = store.userByLogin(driver.getString("mobile"));
-					JSONObject position = driverUser != null ? driverUser.getJSONObject("position") : null;
+					JSONObject position = store.position(driver.getString("mobile"));
 					JSONObject answer = new JSONObject();
 					answer.put("mobile", driver.getString("mobile"));
 					answer.put("lat", position != null ? position.getString("lat") : "0");
@@ -134,14 +132,6 @@ class DriverCalls {
 			}
 		}
 		throw new Refused("7", "没有这个司机");
-	}
-
-	private JSONObject user(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
-		return user;
 	}
 
 	/** The user's vehicle that the phone is bound to as its driver. */

@@ -8,7 +8,6 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,12 +20,10 @@ class FindGoodsCalls {
 
 	private final StandInServer server;
 	private final Store store;
-	private final GetJobCalls jobs;
 
 	FindGoodsCalls(StandInServer server) {
 		this.server = server;
 		this.store = server.store;
-		this.jobs = new GetJobCalls(server);
 	}
 
 	void registerAll() {
@@ -53,7 +50,7 @@ class FindGoodsCalls {
 	/** The open goods from originCode to destinationCode that a vehicle of the filters can carry, newest first. */
 	JSONArray goodsList(Rest call) {
 		JSONObject body = call.body;
-		List<JSONObject> found = new ArrayList<JSONObject>();
+		JSONArray found = new JSONArray();
 		for (int i = 0; i < store.goods.size(); i++) {
 			JSONObject goods = store.goods.getJSONObject(i);
 			double length = goods.getDoubleValue("vehicleLength");
@@ -67,11 +64,9 @@ class FindGoodsCalls {
 				found.add(GetJobCalls.goodsRow(goods, user(call)));
 			}
 		}
-		found.sort((a, b) -> Long.compare(b.getLongValue("timestamp"), a.getLongValue("timestamp")));
-		int size = Math.max(1, body.getIntValue("rows"));
-		int from = (Math.max(1, body.getIntValue("page")) - 1) * size;
+		StandInServer.newestFirst(found, "timestamp");
 		call.total = found.size();
-		return new JSONArray(new ArrayList<Object>(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+		return StandInServer.page(found, body.getIntValue("page"), body.getIntValue("rows"));
 	}
 
 	/** The origin provinces of the open goods with their counts, most first: op (name), count, opc (code). */
@@ -98,8 +93,6 @@ class FindGoodsCalls {
 	}
 
 	JSONArray details(Rest call) throws Refused {
-		JSONArray rows = new JSONArray();
-		rows.add(GetJobCalls.goodsRow(jobs.goods(call.body.getString("cargoId")), user(call)));
-		return rows;
+		return StandInServer.rows(GetJobCalls.goodsRow(store.goods(call.body.getString("cargoId")), user(call)));
 	}
 }

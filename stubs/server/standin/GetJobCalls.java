@@ -9,6 +9,9 @@
  */
 package standin;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -42,33 +45,14 @@ class GetJobCalls {
 
 	/** The logged-in user of the userId header, or of the body's userId (multipart requests carry no header). */
 	JSONObject user(Rest call) throws Refused {
-		String id = call.userId.isEmpty() ? call.body.getString("userId") : call.userId;
-		if (id == null || store.userById(id) == null || !store.online.contains(id)) {
-			throw new Refused("E290002", "您的账号已在其他设备登录，请重新登录");
-		}
-		return store.userById(id);
-	}
-
-	private static JSONArray rows(Object... rows) {
-		JSONArray array = new JSONArray();
-		for (Object row : rows) {
-			array.add(row);
-		}
-		return array;
-	}
-
-	private static JSONArray array(JSONObject object, String key) {
-		if (object.getJSONArray(key) == null) {
-			object.put(key, new JSONArray());
-		}
-		return object.getJSONArray(key);
+		return store.onlineUser(call.userId.isEmpty() ? call.body.getString("userId") : call.userId);
 	}
 
 	// ---------- my driven vehicle ----------
 
 	JSONArray vehicleInfo(Rest call) throws Refused {
 		JSONObject vehicle = user(call).getJSONObject("drivenVehicle");
-		return vehicle == null ? rows() : rows(vehicle);
+		return vehicle == null ? StandInServer.rows() : StandInServer.rows(vehicle);
 	}
 
 	/** Registers the user's driven vehicle: plate (one per platform), type, length, load and often-run cities. */
@@ -84,7 +68,7 @@ class GetJobCalls {
 		vehicle.put("drivingLicenseImgList", "");
 		fill(vehicle, call.body, user);
 		user.put("drivenVehicle", vehicle);
-		return rows(vehicle);
+		return StandInServer.rows(vehicle);
 	}
 
 	/**
@@ -104,7 +88,7 @@ class GetJobCalls {
 		}
 		fill(vehicle, body, user);
 		keepImages(vehicle, call);
-		return rows(vehicle);
+		return StandInServer.rows(vehicle);
 	}
 
 	/** Takes the three vehicle photos and the driving licence, and puts the vehicle in review ("3"). */
@@ -115,7 +99,7 @@ class GetJobCalls {
 			throw new Refused("E210004", "请上传车辆照片和行驶证");
 		}
 		vehicle.put("checkStatus", "3");
-		return rows(vehicle);
+		return StandInServer.rows(vehicle);
 	}
 
 	private JSONObject drivenVehicle(JSONObject user, Rest call) throws Refused {
@@ -163,23 +147,23 @@ class GetJobCalls {
 	JSONArray updateJobStatus(Rest call) throws Refused {
 		JSONObject user = user(call);
 		int status = call.body.getIntValue("jobStatus");
-		if (status == 1 && array(user, "jobLines").isEmpty()) {
+		if (status == 1 && Store.array(user, "jobLines").isEmpty()) {
 			throw new Refused("E220001", "请先设置接活线路");
 		}
 		user.put("jobStatus", status);
-		return rows();
+		return StandInServer.rows();
 	}
 
 	/** The job lines and labels; none before the first setting. */
 	JSONArray jobSetting(Rest call) throws Refused {
 		JSONObject user = user(call);
-		if (array(user, "jobLines").isEmpty()) {
-			return rows();
+		if (Store.array(user, "jobLines").isEmpty()) {
+			return StandInServer.rows();
 		}
 		JSONObject setting = new JSONObject();
 		setting.put("jobLine", user.getJSONArray("jobLines"));
-		setting.put("label", array(user, "jobLabels"));
-		return rows(setting);
+		setting.put("label", Store.array(user, "jobLabels"));
+		return StandInServer.rows(setting);
 	}
 
 	JSONArray saveJobSetting(Rest call) throws Refused {
@@ -197,7 +181,7 @@ class GetJobCalls {
 		}
 		user.put("jobLines", lines);
 		user.put("jobLabels", call.body.getJSONArray("label") != null ? call.body.getJSONArray("label") : new JSONArray());
-		return rows();
+		return StandInServer.rows();
 	}
 
 	/** Whether a place code (city code, e.g. "3201") lies in a line's end: its city, else its province, "99" = anywhere. */
@@ -211,7 +195,7 @@ class GetJobCalls {
 	/** The goods on any of the user's job lines, newest first. */
 	JSONArray offeredGoods(Rest call) throws Refused {
 		JSONObject user = user(call);
-		JSONArray lines = array(user, "jobLines");
+		JSONArray lines = Store.array(user, "jobLines");
 		JSONArray rows = new JSONArray();
 		for (int i = 0; i < store.goods.size(); i++) {
 			JSONObject goods = store.goods.getJSONObject(i);
@@ -224,20 +208,11 @@ class GetJobCalls {
 				}
 			}
 		}
-		rows.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("timestamp"), ((JSONObject) a).getLongValue("timestamp")));
+		StandInServer.newestFirst(rows, "timestamp");
 		return rows;
 	}
 
 	// ---------- goods ----------
-
-	JSONObject goods(String cargoId) throws Refused {
-		for (int i = 0; i < store.goods.size(); i++) {
-			if (store.goods.getJSONObject(i).getString("cargoId").equals(cargoId)) {
-				return store.goods.getJSONObject(i);
-			}
-		}
-		throw new Refused("E230001", "货源不存在");
-	}
 
 	/**
 	 * One goods as the REST rows give it to a user (null when logged out): its fields, the publish time (seeded as
@@ -250,7 +225,7 @@ class GetJobCalls {
 		if (goods.containsKey("minutesAgo")) {
 			row.put("timestamp", System.currentTimeMillis() - goods.getLongValue("minutesAgo") * 60000);
 		}
-		JSONArray grabbedBy = array(goods, "grabbedBy");
+		JSONArray grabbedBy = Store.array(goods, "grabbedBy");
 		row.put("grabsTotal", grabbedBy.size());
 		row.put("grabsCount", 0);
 		for (int i = 0; user != null && i < grabbedBy.size(); i++) {
@@ -260,7 +235,7 @@ class GetJobCalls {
 			}
 		}
 		int calls = 0;
-		JSONArray logs = user == null ? new JSONArray() : array(user, "callLogs");
+		JSONArray logs = user == null ? new JSONArray() : Store.array(user, "callLogs");
 		for (int i = 0; i < logs.size(); i++) {
 			if (goods.getString("cargoId").equals(logs.getJSONObject(i).getString("cargoId"))) {
 				calls++;
@@ -274,7 +249,7 @@ class GetJobCalls {
 	/** Grabs an open goods for a user with a driven vehicle; it joins the user's grabbed list. */
 	JSONArray grab(Rest call) throws Refused {
 		JSONObject user = user(call);
-		JSONObject goods = goods(call.body.getString("cargoId"));
+		JSONObject goods = store.goods(call.body.getString("cargoId"));
 		int status = goods.getIntValue("status");
 		if (status == 2) {
 			throw new Refused("E230002", "该货源已被货主删除");
@@ -288,42 +263,41 @@ class GetJobCalls {
 		JSONObject grab = new JSONObject();
 		grab.put("userId", user.getString("id"));
 		grab.put("grabTime", System.currentTimeMillis());
-		array(goods, "grabbedBy").add(grab);
-		array(user, "grabs").remove(goods.getString("cargoId"));
-		array(user, "grabs").add(goods.getString("cargoId"));
-		return rows();
+		Store.array(goods, "grabbedBy").add(grab);
+		Store.array(user, "grabs").remove(goods.getString("cargoId"));
+		Store.array(user, "grabs").add(goods.getString("cargoId"));
+		return StandInServer.rows();
 	}
 
 	/** A page (page 1.., rows per page) of the user's grabbed list, the last grabbed first. */
 	JSONArray grabbed(Rest call) throws Refused {
 		JSONObject user = user(call);
-		JSONArray grabs = array(user, "grabs");
-		int size = Math.max(1, call.body.getIntValue("rows"));
-		int from = (Math.max(1, call.body.getIntValue("page")) - 1) * size;
+		JSONArray grabs = new JSONArray(new ArrayList<Object>(Store.array(user, "grabs")));
+		Collections.reverse(grabs);
 		JSONArray rows = new JSONArray();
-		for (int i = grabs.size() - 1 - from; i >= 0 && rows.size() < size; i--) {
-			rows.add(goodsRow(goods(grabs.getString(i)), user));
+		for (Object cargoId : StandInServer.page(grabs, call.body.getIntValue("page"), call.body.getIntValue("rows"))) {
+			rows.add(goodsRow(store.goods((String) cargoId), user));
 		}
 		call.total = grabs.size();
 		return rows;
 	}
 
 	JSONArray clearGrabbed(Rest call) throws Refused {
-		array(user(call), "grabs").clear();
-		return rows();
+		Store.array(user(call), "grabs").clear();
+		return StandInServer.rows();
 	}
 
 	/** Logs the user's call to a goods' shipper. */
 	JSONArray saveCallLog(Rest call) throws Refused {
 		JSONObject user = user(call);
 		JSONObject log = new JSONObject();
-		log.put("cargoId", goods(call.body.getString("cargoId")).getString("cargoId"));
+		log.put("cargoId", store.goods(call.body.getString("cargoId")).getString("cargoId"));
 		log.put("calledNumber", call.body.getString("calledNumber"));
 		log.put("type", call.body.getIntValue("type"));
 		log.put("vehicleId", call.body.getString("vehicleId"));
 		log.put("time", System.currentTimeMillis());
-		array(user, "callLogs").add(log);
+		Store.array(user, "callLogs").add(log);
 		call.message = "已记录您的通话";
-		return rows();
+		return StandInServer.rows();
 	}
 }

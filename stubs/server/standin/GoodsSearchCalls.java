@@ -44,7 +44,7 @@ class GoodsSearchCalls {
 					}
 				}
 			}
-			rows.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("timestamp"), ((JSONObject) a).getLongValue("timestamp")));
+			StandInServer.newestFirst(rows, "timestamp");
 			answer.put("code", "0");
 			answer.put("returnData", rows);
 		}

@@ -66,8 +66,6 @@ class HomeRestCalls {
 		JSONObject row = new JSONObject();
 		JSONArray lines = user.getJSONArray("jobLines");
 		row.put("jobStatus", lines == null || lines.isEmpty() ? 3 : user.getIntValue("jobStatus"));
-		JSONArray rows = new JSONArray();
-		rows.add(row);
-		return rows;
+		return StandInServer.rows(row);
 	}
 }

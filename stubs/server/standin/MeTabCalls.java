@@ -37,15 +37,7 @@ class MeTabCalls {
 	}
 
 	private JSONObject user(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null || !store.online.contains(call.get("userId"))) {
-			throw new Refused("E290002", "请重新登录");
-		}
-		return user;
-	}
-
-	private static JSONArray list(JSONObject user, String key) {
-		return user.getJSONArray(key) != null ? user.getJSONArray(key) : new JSONArray();
+		return store.onlineUser(call.get("userId"));
 	}
 
 	private static String sum(JSONArray rows, String field) {
@@ -59,11 +51,11 @@ class MeTabCalls {
 	/** Y100000: the user's fuel cards, their balance and oil in total, and the rebates in total. */
 	JSONObject fuelCards(Call call) throws Refused {
 		JSONObject user = user(call);
-		JSONArray cards = list(user, "oilCards");
+		JSONArray cards = Store.array(user, "oilCards");
 		JSONObject answer = new JSONObject();
 		answer.put("cardBalance", sum(cards, "balance"));
 		answer.put("oilAmount", sum(cards, "oilAmount"));
-		answer.put("rebate", sum(list(user, "rebates"), "rebeta"));
+		answer.put("rebate", sum(Store.array(user, "rebates"), "rebeta"));
 		answer.put("cardList", cards);
 		return answer;
 	}
@@ -74,20 +66,10 @@ class MeTabCalls {
 		return account != null ? account : new JSONObject();
 	}
 
-	/** The rows of one page (page from 1) of the list, with totalNum. */
-	private static JSONObject page(Call call, JSONArray rows) {
-		int size = Math.max(1, call.body.getIntValue("pageSize"));
-		int from = (Math.max(1, call.body.getIntValue("page")) - 1) * size;
-		JSONObject answer = new JSONObject();
-		answer.put("totalNum", rows.size());
-		answer.put("list", new JSONArray(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-		return answer;
-	}
-
 	/** Y200000: one page of the user's rebates, newest first as stored, and their total. */
 	JSONObject rebates(Call call) throws Refused {
-		JSONArray rebates = list(user(call), "rebates");
-		JSONObject answer = page(call, rebates);
+		JSONArray rebates = Store.array(user(call), "rebates");
+		JSONObject answer = call.page(rebates, "list");
 		answer.put("totalRebeta", sum(rebates, "rebeta"));
 		return answer;
 	}
@@ -95,12 +77,12 @@ class MeTabCalls {
 	/** Y900007: one page of the user's coupons of the requested status (all when none is given). */
 	JSONObject coupons(Call call) throws Refused {
 		JSONArray coupons = new JSONArray();
-		for (Object coupon : list(user(call), "coupons")) {
+		for (Object coupon : Store.array(user(call), "coupons")) {
 			if (call.get("status").isEmpty() || call.get("status").equals(((JSONObject) coupon).getString("status"))) {
 				coupons.add(coupon);
 			}
 		}
-		return page(call, coupons);
+		return call.page(coupons, "list");
 	}
 
 	/** Y300000: the address of the page of the key (store.pages), on this server. */

@@ -25,33 +25,21 @@ class MemberRestCalls {
 		server.rest("/user/appweb/member/point/userQueryPoint.json", this::points);
 	}
 
-	private JSONObject user(Rest call) throws Refused {
-		JSONObject user = store.userById(call.userId);
-		if (user == null || !store.online.contains(call.userId)) {
-			throw new Refused("E290002", "请重新登录");
-		}
-		return user;
-	}
-
 	/** The logged-in member's name, login name, head image and certification states. */
 	JSONArray memberInfo(Rest call) throws Refused {
-		JSONObject user = user(call);
+		JSONObject user = store.onlineUser(call.userId);
 		JSONObject row = new JSONObject();
 		for (String field : new String[] { "name", "loginName", "perCheckStatus", "comCheckStatus" }) {
 			row.put(field, user.getString(field));
 		}
 		row.put("headImgUrl", user.getString("headPicId"));
-		JSONArray rows = new JSONArray();
-		rows.add(row);
-		return rows;
+		return StandInServer.rows(row);
 	}
 
 	/** The logged-in member's points. */
 	JSONArray points(Rest call) throws Refused {
 		JSONObject row = new JSONObject();
-		row.put("totalScore", user(call).getString("totalScore"));
-		JSONArray rows = new JSONArray();
-		rows.add(row);
-		return rows;
+		row.put("totalScore", store.onlineUser(call.userId).getString("totalScore"));
+		return StandInServer.rows(row);
 	}
 }

@@ -42,16 +42,11 @@ class OrderCalls {
 			JSONObject order = (JSONObject) item;
 			if ((call.get("orderStatus").isEmpty() || call.get("orderStatus").equals(order.getString("orderStatus")))
 					&& order.getString("orderNo").contains(call.get("orderNo"))) {
-				JSONObject row = (JSONObject) order.clone();
-				row.remove("tracks");
-				row.remove("route");
-				matching.add(row);
+				matching.add(row(order));
 			}
 		}
-		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : 8;
-		int from = Math.max(call.body.getIntValue("page") - 1, 0) * size;
 		JSONObject answer = new JSONObject();
-		answer.put("list", new JSONArray(matching.subList(Math.min(from, matching.size()), Math.min(from + size, matching.size()))));
+		answer.put("list", StandInServer.page(matching, call.body.getIntValue("page"), call.body.getIntValue("pageSize")));
 		return answer;
 	}
 
@@ -96,10 +91,15 @@ class OrderCalls {
 
 	/** S300003: the order's details (OrderInfoRsp). */
 	JSONObject info(Call call) throws Refused {
-		JSONObject answer = (JSONObject) order(call).clone();
-		answer.remove("tracks");
-		answer.remove("route");
-		return answer;
+		return row(order(call));
+	}
+
+	/** A copy of the order without its tracks and route. */
+	private static JSONObject row(JSONObject order) {
+		JSONObject row = (JSONObject) order.clone();
+		row.remove("tracks");
+		row.remove("route");
+		return row;
 	}
 
 	/** S310012: the order's tracking entries, oldest first. */
@@ -123,25 +123,15 @@ class OrderCalls {
 	}
 
 	private static void track(JSONObject order, String message) {
-		if (order.getJSONArray("tracks") == null) {
-			order.put("tracks", new JSONArray());
-		}
 		JSONObject track = new JSONObject();
 		track.put("handleMsg", message);
 		track.put("operateDate", String.valueOf(System.currentTimeMillis()));
-		order.getJSONArray("tracks").add(track);
+		Store.array(order, "tracks").add(track);
 	}
 
 	/** The orders of the request's user (created empty when the seed has none); refused when there is no such user. */
 	private JSONArray orders(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
-		if (user.getJSONArray("orders") == null) {
-			user.put("orders", new JSONArray());
-		}
-		return user.getJSONArray("orders");
+		return Store.array(store.user(call.get("userId")), "orders");
 	}
 
 	/** The user's order of the request's orderId; refused when there is none. */

@@ -6,13 +6,7 @@
  */
 package standin;
 
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -41,16 +35,6 @@ class ProfileCalls {
 		server.register("S100000", this::version);
 		server.register("S300013", this::orderStatus);
 		server.register("S800002_logapi", this::uploadLog);
-		String apk = store.version.getString("apk");
-		if (apk != null) {
-			Path file = Paths.get(StandInServer.SEED).resolveSibling(apk);
-			try {
-				store.files.put(file.getFileName().toString(), new Form.Part("file", file.getFileName().toString(),
-						"application/vnd.android.package-archive", Files.readAllBytes(file)));
-			} catch (IOException e) {
-				server.log("no APK " + file + ": " + e);
-			}
-		}
 	}
 
 	/** S100003A: keeps the feedback; its text is required. */
@@ -65,14 +49,10 @@ class ProfileCalls {
 
 	/** S100016: one page of the user's messages, newest first. */
 	JSONObject messages(Call call) throws Refused {
-		List<JSONObject> all = new ArrayList<JSONObject>();
-		JSONArray messages = store.messages(user(call.get("userId")));
-		for (int i = 0; i < messages.size(); i++) {
-			all.add(messages.getJSONObject(i));
-		}
-		all.sort(Comparator.comparing((JSONObject m) -> Long.parseLong(m.getString("sendDate"))).reversed());
+		JSONArray all = new JSONArray(new ArrayList<Object>(store.messages(store.user(call.get("userId")))));
+		StandInServer.newestFirst(all, "sendDate");
 		JSONObject answer = new JSONObject();
-		answer.put("list", page(all, call));
+		answer.put("list", StandInServer.page(all, call.body.getIntValue("page"), call.body.getIntValue("pageSize")));
 		return answer;
 	}
 
@@ -93,7 +73,7 @@ class ProfileCalls {
 
 	/** S100017: one message of the user (id = insideId), with the location-share fields it carries. */
 	JSONObject message(Call call) throws Refused {
-		JSONObject message = messageOf(user(call.get("userId")), call.get("id"));
+		JSONObject message = messageOf(store.user(call.get("userId")), call.get("id"));
 		if (message == null) {
 			throw new Refused("7", "消息不存在");
 		}
@@ -103,7 +83,7 @@ class ProfileCalls {
 	/** S410004: records the answer (bindStatus 10402 agree / 10404 refuse) to a location-share request, once. */
 	JSONObject answerShare(Call call) throws Refused {
 		JSONObject sendUser = call.body.getJSONObject("sendUser");
-		JSONObject message = messageOf(user(sendUser == null ? "" : sendUser.getString("id")), call.get("messageId"));
+		JSONObject message = messageOf(store.user(sendUser == null ? "" : sendUser.getString("id")), call.get("messageId"));
 		if (message == null || !"10403".equals(message.getString("messageType"))) {
 			throw new Refused("7", "位置分享请求不存在");
 		}
@@ -119,17 +99,11 @@ class ProfileCalls {
 
 	/** S100023: one page of the user's points history, newest first, with the total. */
 	JSONObject points(Call call) throws Refused {
-		JSONObject user = user(call.get("userId"));
-		List<JSONObject> all = new ArrayList<JSONObject>();
-		JSONArray points = user.getJSONArray("points") != null ? user.getJSONArray("points") : new JSONArray();
-		for (int i = 0; i < points.size(); i++) {
-			all.add(points.getJSONObject(i));
-		}
-		all.sort(Comparator.comparing((JSONObject p) -> Long.parseLong(p.getString("dealTime"))).reversed());
-		JSONObject answer = new JSONObject();
-		answer.put("totalNum", all.size());
+		JSONObject user = store.user(call.get("userId"));
+		JSONArray all = new JSONArray(new ArrayList<Object>(Store.array(user, "points")));
+		StandInServer.newestFirst(all, "dealTime");
+		JSONObject answer = call.page(all, "list");
 		answer.put("totalScore", user.getString("totalScore"));
-		answer.put("list", page(all, call));
 		return answer;
 	}
 
@@ -149,13 +123,13 @@ class ProfileCalls {
 		answer.put("versionNote", store.version.getString("versionNote"));
 		answer.put("isUpdate", newer ? store.version.getString("isUpdate") : "0");
 		String apk = store.version.getString("apk");
-		answer.put("versionUrl", newer && apk != null ? call.baseUrl + "/files/" + Paths.get(apk).getFileName() : "");
+		answer.put("versionUrl", newer && apk != null ? call.baseUrl + "/files/" + apk : "");
 		return answer;
 	}
 
 	/** S300013: the status of one of the user's orders (user key "orders"). */
 	JSONObject orderStatus(Call call) throws Refused {
-		JSONArray orders = user(call.get("userId")).getJSONArray("orders");
+		JSONArray orders = store.user(call.get("userId")).getJSONArray("orders");
 		for (int i = 0; orders != null && i < orders.size(); i++) {
 			JSONObject order = orders.getJSONObject(i);
 			if (call.get("orderId").equals(order.getString("id"))) {
@@ -181,14 +155,6 @@ class ProfileCalls {
 		return new JSONObject();
 	}
 
-	private static JSONArray page(List<JSONObject> all, Call call) {
-		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : all.size();
-		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
-		JSONArray page = new JSONArray();
-		page.addAll(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-		return page;
-	}
-
 	private JSONObject messageOf(JSONObject user, String insideId) {
 		JSONArray messages = store.messages(user);
 		for (int i = 0; i < messages.size(); i++) {
@@ -197,14 +163,6 @@ class ProfileCalls {
 			}
 		}
 		return null;
-	}
-
-	private JSONObject user(String id) throws Refused {
-		JSONObject user = store.userById(id == null ? "" : id);
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
-		return user;
 	}
 
 	static int compareVersions(String a, String b) {

@@ -57,10 +57,7 @@ class PushCalls {
 
 	/** S100012: keeps the device's push id (its XMPP account) on the user. */
 	JSONObject pushId(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
+		JSONObject user = store.user(call.get("userId"));
 		user.put("pnId", call.get("pnId"));
 		user.put("tokenId", call.get("tokenId"));
 		return new JSONObject();

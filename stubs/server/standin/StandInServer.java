@@ -68,6 +68,14 @@ public class StandInServer {
 			return value == null ? "" : value;
 		}
 
+		/** A paged list: totalNum, and under listField the rows of body.page (from 1) of body.pageSize rows (all without pageSize). */
+		public JSONObject page(List<?> rows, String listField) {
+			JSONObject answer = new JSONObject();
+			answer.put("totalNum", rows.size());
+			answer.put(listField, StandInServer.page(rows, body.getIntValue("page"), body.getIntValue("pageSize")));
+			return answer;
+		}
+
 		/**
 		 * Keeps the uploaded files and gives their URLs by field: body.imageClass "a:n,b:m" names the fields
 		 * and how many of the files, in order, belong to each.
@@ -307,6 +315,27 @@ public class StandInServer {
 		} else {
 			send(exchange, 200, part.contentType, part.data);
 		}
+	}
+
+	/** The rows of page (from 1) of size rows of the list; all the rows when size is 0 or less. */
+	static JSONArray page(List<?> rows, int page, int size) {
+		size = size > 0 ? size : Math.max(1, rows.size());
+		int from = Math.max(0, page - 1) * size;
+		return new JSONArray(new ArrayList<Object>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
+	}
+
+	/** Sorts the rows (JSON objects) by the time (milliseconds) in the field, newest first. */
+	static <T> void newestFirst(List<T> rows, String field) {
+		rows.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue(field), ((JSONObject) a).getLongValue(field)));
+	}
+
+	/** The rows of a REST answer or a list. */
+	static JSONArray rows(Object... rows) {
+		JSONArray array = new JSONArray();
+		for (Object row : rows) {
+			array.add(row);
+		}
+		return array;
 	}
 
 	static String baseUrl(HttpExchange exchange) {

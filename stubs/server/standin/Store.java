@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import standin.StandInServer.Refused;
+
 public class Store {
 
 	public final JSONArray users;
@@ -85,6 +87,24 @@ public class Store {
 		return String.valueOf(nextId++);
 	}
 
+	/** The user of the id; refused when there is none. */
+	public JSONObject user(String id) throws Refused {
+		JSONObject user = userById(id == null ? "" : id);
+		if (user == null) {
+			throw new Refused("7", "用户不存在");
+		}
+		return user;
+	}
+
+	/** The logged-in user of the id; refused (log in again) when there is none. */
+	public JSONObject onlineUser(String id) throws Refused {
+		JSONObject user = userById(id == null ? "" : id);
+		if (user == null || !online.contains(id)) {
+			throw new Refused("E290002", "请重新登录");
+		}
+		return user;
+	}
+
 	public JSONObject userById(String id) {
 		for (int i = 0; i < users.size(); i++) {
 			if (id.equals(users.getJSONObject(i).getString("id"))) {
@@ -107,9 +127,30 @@ public class Store {
 
 	/** The user's inside messages (created empty when the seed has none). */
 	public JSONArray messages(JSONObject user) {
-		if (user.getJSONArray("messages") == null) {
-			user.put("messages", new JSONArray());
+		return array(user, "messages");
+	}
+
+	/** The array under the key of the object (a user's "vehicles", "orders", ...), created empty when there is none. */
+	public static JSONArray array(JSONObject object, String key) {
+		if (object.getJSONArray(key) == null) {
+			object.put(key, new JSONArray());
 		}
-		return user.getJSONArray("messages");
+		return object.getJSONArray(key);
+	}
+
+	/** The last reported position of the user of the phone (see MapCalls), or null. */
+	public JSONObject position(String phone) {
+		JSONObject user = phone == null ? null : userByLogin(phone);
+		return user != null ? user.getJSONObject("position") : null;
+	}
+
+	/** The goods of the cargo id (the other version's goods); refused when there is none. */
+	public JSONObject goods(String cargoId) throws Refused {
+		for (int i = 0; i < goods.size(); i++) {
+			if (goods.getJSONObject(i).getString("cargoId").equals(cargoId)) {
+				return goods.getJSONObject(i);
+			}
+		}
+		throw new Refused("E230001", "货源不存在");
 	}
 }

@@ -7,10 +7,6 @@
  */
 package standin;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -42,14 +38,7 @@ class WaybillCalls {
 	}
 
 	private JSONArray waybills(Rest call) throws Refused {
-		JSONObject user = store.userById(call.userId);
-		if (user == null || !store.online.contains(call.userId)) {
-			throw new Refused("E290002", "请重新登录");
-		}
-		if (user.getJSONArray("waybills") == null) {
-			user.put("waybills", new JSONArray());
-		}
-		return user.getJSONArray("waybills");
+		return Store.array(store.onlineUser(call.userId), "waybills");
 	}
 
 	/** The waybill of the body's orderId, or null. */
@@ -71,29 +60,21 @@ class WaybillCalls {
 		return waybill;
 	}
 
-	private static JSONArray rows(JSONObject row) {
-		JSONArray rows = new JSONArray();
-		rows.add(row);
-		return rows;
-	}
-
 	/** The waybills whose status is one of the digits of orderStatus, newest first, one page of pageSize. */
 	JSONArray page(Rest call) throws Refused {
-		List<JSONObject> found = new ArrayList<JSONObject>();
+		JSONArray found = new JSONArray();
 		JSONArray waybills = waybills(call);
 		for (int i = 0; i < waybills.size(); i++) {
 			if (call.body.getString("orderStatus").contains(waybills.getJSONObject(i).getString("orderStatus"))) {
 				found.add(waybills.getJSONObject(i));
 			}
 		}
-		found.sort(Comparator.comparing((JSONObject waybill) -> Long.parseLong(waybill.getString("createTime"))).reversed());
-		int size = call.body.getIntValue("pageSize");
-		int from = (Math.max(call.body.getIntValue("pageNo"), 1) - 1) * size;
+		StandInServer.newestFirst(found, "createTime");
 		JSONArray rows = new JSONArray();
-		for (JSONObject waybill : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+		for (Object waybill : StandInServer.page(found, call.body.getIntValue("pageNo"), call.body.getIntValue("pageSize"))) {
 			JSONObject row = new JSONObject();
 			for (String field : ROW) {
-				row.put(field, waybill.getString(field));
+				row.put(field, ((JSONObject) waybill).getString(field));
 			}
 			rows.add(row);
 		}
@@ -102,7 +83,7 @@ class WaybillCalls {
 	}
 
 	JSONArray view(Rest call) throws Refused {
-		return rows(waybill(call));
+		return StandInServer.rows(waybill(call));
 	}
 
 	/** Moves a waybill of status from to status to; another status is refused with the message. */
@@ -127,7 +108,7 @@ class WaybillCalls {
 		waybill.put("isDriverConfrim", "1");
 		JSONObject row = new JSONObject();
 		row.put("orderId", waybill.getString("orderId"));
-		return rows(row);
+		return StandInServer.rows(row);
 	}
 
 	/** Deletes a cancelled waybill. */
@@ -149,6 +130,6 @@ class WaybillCalls {
 		JSONObject row = new JSONObject();
 		row.put("id", waybill.getString("orderId"));
 		row.put("orderType", waybill.getIntValue("orderType"));
-		return rows(row);
+		return StandInServer.rows(row);
 	}
 }
