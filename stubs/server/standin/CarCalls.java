@@ -183,8 +183,7 @@ class CarCalls {
 		answer.put("transNums", boundTo != null ? boundTo.getIntValue("transNum") : 0);
 		answer.put("checkStatus", boundTo != null ? boundTo.getIntValue("checkStatus") : 0);
 		answer.put("status", boundTo != null ? boundTo.getIntValue("bindDriverStatus") : 0);
-		answer.put("source", 0);
-		answer.put("type", "1");
+		answer.put("type", driver != null ? driver.getString("type") : "");
 		answer.put("version", driver != null ? driver.getString("version") : "1");
 		return answer;
 	}
@@ -267,7 +266,6 @@ class CarCalls {
 		JSONObject row = (JSONObject) vehicle.clone();
 		JSONObject driverUser = vehicle.getString("driverMobile") == null ? null : store.userByLogin(vehicle.getString("driverMobile"));
 		JSONObject position = store.position(vehicle.getString("driverMobile"));
-		row.put("isGpsOnline", "");
 		row.put("isAppOnline", driverUser == null ? "" : position != null ? "1" : "2");
 		row.put("positionStatus", position != null ? "1" : "0");
 		row.put("lat", position != null ? position.getString("lat") : "0");
