@@ -226,15 +226,7 @@ class CarCalls {
 		JSONObject driver = driver(user, mobile);
 		JSONObject driverUser = store.userByLogin(mobile);
 		if (driver == null) {
-			driver = new JSONObject();
-			driver.put("driverId", store.newId());
-			driver.put("mobile", mobile);
-			driver.put("version", "1");
-			driver.put("type", "1");
-			driver.put("driverImg", "");
-			driver.put("drivingNoImg", "");
-			driver.put("remark", "");
-			drivers(user).add(driver);
+			driver = addDriver(store, user, mobile);
 		}
 		driver.put("driverName", !name.isEmpty() ? name : driverUser != null ? driverUser.getString("name") : "");
 		driver.put("venderId", vehicle.getString("vehicleId"));
@@ -309,5 +301,22 @@ class CarCalls {
 
 	static JSONArray drivers(JSONObject user) {
 		return Store.array(user, "drivers");
+	}
+
+	/** A new driver of the phone among the user's drivers: bound to no vehicle, not sharing the position, version 1. */
+	static JSONObject addDriver(Store store, JSONObject user, String mobile) {
+		JSONObject driver = new JSONObject();
+		driver.put("driverId", store.newId());
+		driver.put("mobile", mobile);
+		driver.put("status", "0");
+		driver.put("type", "1");
+		driver.put("venderId", "");
+		driver.put("vehicleNo", "");
+		driver.put("driverImg", "");
+		driver.put("drivingNoImg", "");
+		driver.put("remark", "");
+		driver.put("version", "1");
+		drivers(user).add(driver);
+		return driver;
 	}
 }

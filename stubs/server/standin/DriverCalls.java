@@ -78,20 +78,13 @@ class DriverCalls {
 			}
 		}
 		if (driver == null) {
-			driver = new JSONObject();
-			driver.put("driverId", store.newId());
-			driver.put("status", "0");
-			driver.put("type", "1");
-			driver.put("venderId", "");
-			driver.put("vehicleNo", "");
-			driver.put("driverImg", "");
-			driver.put("drivingNoImg", "");
-			CarCalls.drivers(user).add(driver);
+			driver = CarCalls.addDriver(store, user, mobile);
+		} else {
+			driver.put("version", String.valueOf(driver.getIntValue("version") + 1));
 		}
 		driver.put("driverName", call.get("driverName"));
 		driver.put("mobile", mobile);
 		driver.put("remark", call.get("remark"));
-		driver.put("version", String.valueOf(driver.getIntValue("version") + 1));
 		JSONObject images = call.images(store);
 		if (images.containsKey("driverImg")) {
 			driver.put("driverImg", images.getJSONArray("driverImg").getString(0));
