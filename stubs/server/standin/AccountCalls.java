@@ -174,11 +174,8 @@ class AccountCalls {
 	/** S100010: the user's info (UserInfoRsp). */
 	JSONObject userInfo(Call call) throws Refused {
 		JSONObject user = user(call);
-		JSONObject answer = new JSONObject();
+		JSONObject answer = StandInServer.copy(user, "name", "headPicId", "memberType", "loginName", "phone");
 		answer.put("userId", user.getString("id"));
-		for (String field : new String[] { "name", "headPicId", "memberType", "loginName", "phone" }) {
-			answer.put(field, user.getString(field));
-		}
 		return answer;
 	}
 

@@ -80,11 +80,8 @@ class GetJobCalls {
 		JSONObject vehicle = drivenVehicle(user, call);
 		JSONObject body = call.body;
 		if ("1".equals(vehicle.getString("checkStatus")) || "3".equals(vehicle.getString("checkStatus"))) {
-			body = new JSONObject();
+			body = StandInServer.copy(vehicle, "vehicleNo", "vehicleType", "length", "ratifyLoad");
 			body.put("areaList", call.body.get("areaList"));
-			for (String field : new String[] { "vehicleNo", "vehicleType", "length", "ratifyLoad" }) {
-				body.put(field, vehicle.get(field));
-			}
 		}
 		fill(vehicle, body, user);
 		keepImages(vehicle, call);

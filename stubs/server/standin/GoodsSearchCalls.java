@@ -72,11 +72,8 @@ class GoodsSearchCalls {
 
 	/** The row as the app reads it: every key present, the time in milliseconds, no phone as "". */
 	static JSONObject row(JSONObject goods) {
-		JSONObject row = new JSONObject();
-		for (String key : new String[] { "origin", "destination", "remark", "vehicleLength", "vehicleRatifyLoad",
-				"vehicleType", "authState" }) {
-			row.put(key, goods.get(key));
-		}
+		JSONObject row = StandInServer.copy(goods, "origin", "destination", "remark", "vehicleLength", "vehicleRatifyLoad",
+				"vehicleType", "authState");
 		row.put("telephone", goods.getString("telephone") == null ? "" : goods.getString("telephone"));
 		row.put("timestamp", System.currentTimeMillis() - goods.getLongValue("minutesAgo") * 60000);
 		return row;

@@ -28,10 +28,7 @@ class MemberRestCalls {
 	/** The logged-in member's name, login name, head image and certification states. */
 	JSONArray memberInfo(Rest call) throws Refused {
 		JSONObject user = store.onlineUser(call.userId);
-		JSONObject row = new JSONObject();
-		for (String field : new String[] { "name", "loginName", "perCheckStatus", "comCheckStatus" }) {
-			row.put(field, user.getString(field));
-		}
+		JSONObject row = StandInServer.copy(user, "name", "loginName", "perCheckStatus", "comCheckStatus");
 		row.put("headImgUrl", user.getString("headPicId"));
 		return StandInServer.rows(row);
 	}

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the platform's servers: the order S-codes of the main version (list, operate, rate, details, tracking,
- * route). A user's orders are the user object's "orders" (S-code bean field names: OrderList and OrderInfoRsp fields),
+ * Stand-in for the platform's servers: the order S-codes of the main version (list, operate, rate, details, status,
+ * tracking, route). A user's orders are the user object's "orders" (S-code bean field names: OrderList and OrderInfoRsp fields),
  * each with "tracks" (OrderTrack: handleMsg, operateDate) and its route: "route" (LatLngBean list), startLat/startLng,
  * endLat/endLng. Statuses: "4" waiting for the deal, "5" dealt, "6" completed, "7" cancelled.
  */
@@ -31,6 +31,7 @@ class OrderCalls {
 		server.register("S300002", this::operate);
 		server.register("S210001", this::rate);
 		server.register("S300003", this::info);
+		server.register("S300013", this::status);
 		server.register("S310012", this::tracks);
 		server.register("S330005", this::route);
 	}
@@ -100,6 +101,11 @@ class OrderCalls {
 		row.remove("tracks");
 		row.remove("route");
 		return row;
+	}
+
+	/** S300013: the order's status, the one a message opens. */
+	JSONObject status(Call call) throws Refused {
+		return StandInServer.copy(order(call), "orderStatus", "receiptConfirmState", "orderNo");
 	}
 
 	/** S310012: the order's tracking entries, oldest first. */

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the platform's servers: the S-codes of the "me" pages (feedback, inside messages and their read
- * state, location-share answers, points, service stations, the version check with its APK, the app log upload)
- * and the order status a message opens (S300013, from the user's "orders").
+ * state, location-share answers, points, service stations, the version check with its APK, the app log upload).
  * Messages are the user's "messages" (see Store); points the user's "points" [{dealTime, side, deltaValue, ruleName}].
  */
 package standin;
@@ -33,7 +32,6 @@ class ProfileCalls {
 		server.register("S100023", this::points);
 		server.register("S990001A", this::serverStations);
 		server.register("S100000", this::version);
-		server.register("S300013", this::orderStatus);
 		server.register("S800002_logapi", this::uploadLog);
 	}
 
@@ -125,22 +123,6 @@ class ProfileCalls {
 		String apk = store.version.getString("apk");
 		answer.put("versionUrl", newer && apk != null ? call.baseUrl + "/files/" + apk : "");
 		return answer;
-	}
-
-	/** S300013: the status of one of the user's orders (user key "orders"). */
-	JSONObject orderStatus(Call call) throws Refused {
-		JSONArray orders = store.user(call.get("userId")).getJSONArray("orders");
-		for (int i = 0; orders != null && i < orders.size(); i++) {
-			JSONObject order = orders.getJSONObject(i);
-			if (call.get("orderId").equals(order.getString("id"))) {
-				JSONObject answer = new JSONObject();
-				for (String field : new String[] { "orderStatus", "receiptConfirmState", "orderNo" }) {
-					answer.put(field, order.getString(field));
-				}
-				return answer;
-			}
-		}
-		throw new Refused("7", "订单不存在");
 	}
 
 	/** S800002_logapi (multipart to /applogapi/upload): keeps the uploaded log file under /files/ and logs it. */

@@ -329,6 +329,15 @@ public class StandInServer {
 		rows.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue(field), ((JSONObject) a).getLongValue(field)));
 	}
 
+	/** A row of the given fields of the object. */
+	static JSONObject copy(JSONObject from, String... fields) {
+		JSONObject row = new JSONObject();
+		for (String field : fields) {
+			row.put(field, from.get(field));
+		}
+		return row;
+	}
+
 	/** The rows of a REST answer or a list. */
 	static JSONArray rows(Object... rows) {
 		JSONArray array = new JSONArray();

@@ -72,11 +72,7 @@ class WaybillCalls {
 		StandInServer.newestFirst(found, "createTime");
 		JSONArray rows = new JSONArray();
 		for (Object waybill : StandInServer.page(found, call.body.getIntValue("pageNo"), call.body.getIntValue("pageSize"))) {
-			JSONObject row = new JSONObject();
-			for (String field : ROW) {
-				row.put(field, ((JSONObject) waybill).getString(field));
-			}
-			rows.add(row);
+			rows.add(StandInServer.copy((JSONObject) waybill, ROW));
 		}
 		call.total = found.size();
 		return rows;
