@@ -51,17 +51,7 @@ class CarCalls {
 				matching.add(located(vehicle));
 			}
 		}
-		return page(call, matching, "vehicleList");
-	}
-
-	/** A paged list: totalNum, and under listField the rows of page (from 1) of pageSize rows (all without pageSize). */
-	static JSONObject page(Call call, JSONArray rows, String listField) {
-		int size = call.body.getIntValue("pageSize") > 0 ? call.body.getIntValue("pageSize") : Math.max(1, rows.size());
-		int from = Math.max(0, call.body.getIntValue("page") - 1) * size;
-		JSONObject answer = new JSONObject();
-		answer.put("totalNum", rows.size());
-		answer.put(listField, new JSONArray(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
-		return answer;
+		return call.page(matching, "vehicleList");
 	}
 
 	/** S400001: one vehicle of the user. */
@@ -193,8 +183,7 @@ class CarCalls {
 		answer.put("transNums", boundTo != null ? boundTo.getIntValue("transNum") : 0);
 		answer.put("checkStatus", boundTo != null ? boundTo.getIntValue("checkStatus") : 0);
 		answer.put("status", boundTo != null ? boundTo.getIntValue("bindDriverStatus") : 0);
-		answer.put("source", 0);
-		answer.put("type", "1");
+		answer.put("type", driver != null ? driver.getString("type") : "");
 		answer.put("version", driver != null ? driver.getString("version") : "1");
 		return answer;
 	}
@@ -237,15 +226,7 @@ class CarCalls {
 		JSONObject driver = driver(user, mobile);
 		JSONObject driverUser = store.userByLogin(mobile);
 		if (driver == null) {
-			driver = new JSONObject();
-			driver.put("driverId", store.newId());
-			driver.put("mobile", mobile);
-			driver.put("version", "1");
-			driver.put("type", "1");
-			driver.put("driverImg", "");
-			driver.put("drivingNoImg", "");
-			driver.put("remark", "");
-			drivers(user).add(driver);
+			driver = addDriver(store, user, mobile);
 		}
 		driver.put("driverName", !name.isEmpty() ? name : driverUser != null ? driverUser.getString("name") : "");
 		driver.put("venderId", vehicle.getString("vehicleId"));
@@ -276,8 +257,7 @@ class CarCalls {
 	private JSONObject located(JSONObject vehicle) {
 		JSONObject row = (JSONObject) vehicle.clone();
 		JSONObject driverUser = vehicle.getString("driverMobile") == null ? null : store.userByLogin(vehicle.getString("driverMobile"));
-		JSONObject position = driverUser != null ? driverUser.getJSONObject("position") : null;
-		row.put("isGpsOnline", "");
+		JSONObject position = store.position(vehicle.getString("driverMobile"));
 		row.put("isAppOnline", driverUser == null ? "" : position != null ? "1" : "2");
 		row.put("positionStatus", position != null ? "1" : "0");
 		row.put("lat", position != null ? position.getString("lat") : "0");
@@ -293,11 +273,7 @@ class CarCalls {
 	}
 
 	private JSONObject user(Call call) throws Refused {
-		JSONObject user = store.userById(call.get("userId"));
-		if (user == null) {
-			throw new Refused("7", "用户不存在");
-		}
-		return user;
+		return store.user(call.get("userId"));
 	}
 
 	/** The user's vehicle that the request's vehicleId names. */
@@ -320,16 +296,27 @@ class CarCalls {
 	}
 
 	static JSONArray vehicles(JSONObject user) {
-		if (user.getJSONArray("vehicles") == null) {
-			user.put("vehicles", new JSONArray());
-		}
-		return user.getJSONArray("vehicles");
+		return Store.array(user, "vehicles");
 	}
 
 	static JSONArray drivers(JSONObject user) {
-		if (user.getJSONArray("drivers") == null) {
-			user.put("drivers", new JSONArray());
-		}
-		return user.getJSONArray("drivers");
+		return Store.array(user, "drivers");
+	}
+
+	/** A new driver of the phone among the user's drivers: bound to no vehicle, not sharing the position, version 1. */
+	static JSONObject addDriver(Store store, JSONObject user, String mobile) {
+		JSONObject driver = new JSONObject();
+		driver.put("driverId", store.newId());
+		driver.put("mobile", mobile);
+		driver.put("status", "0");
+		driver.put("type", "1");
+		driver.put("venderId", "");
+		driver.put("vehicleNo", "");
+		driver.put("driverImg", "");
+		driver.put("drivingNoImg", "");
+		driver.put("remark", "");
+		driver.put("version", "1");
+		drivers(user).add(driver);
+		return driver;
 	}
 }
