@@ -1,9 +1,6 @@
 package com.alvebex.pltpsuper.home;
 
 import static com.alvebex.pltpsuper.home.MainPageEntriesTest.home;
-import static com.alvebex.pltpsuper.home.MainPageEntriesTest.settle;
-import static com.alvebex.pltpsuper.home.MainPageEntriesTest.started;
-import static com.alvebex.pltpsuper.home.MainPageEntriesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -56,9 +52,7 @@ public class MeTabTest extends AccountScreens {
 
     private static MainActivity meTab() {
         MainActivity main = home();
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(main, 4);
         return main;
     }
 

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.common.ApplicationCache;
+import com.alvebex.pltpsuper.home.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Drives the account screens as a user does, against the stand-in server started for each test. */
 public abstract class AccountScreens {
+
+    /** The stored login of the seeded owner 张三 (user 101). */
+    public static final String OWNER = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
+            + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
 
     @Rule
     public final StandIn standIn = new StandIn();
@@ -42,9 +50,7 @@ public abstract class AccountScreens {
     /** Presses the view and opens the screen that it starts. */
     protected static <T extends Activity> T follow(Activity from, int view, Class<T> screen) {
         press(from, view);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
     protected static void type(Activity screen, int field, String text) {
@@ -56,10 +62,70 @@ public abstract class AccountScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the tip dialog shown last (ShowAlertDialog). */
+    /** The text of the tip dialog shown last (ShowAlertDialog); null while another dialog (a progress one) is last. */
     protected static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.tv_vehile_status)).getText().toString();
+        TextView tip = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_vehile_status);
+        return tip == null ? null : tip.getText().toString();
+    }
+
+    /** Taps 确定 of the dialog shown last (ShowAlertDialog or CustomDialog). */
+    protected static void ok() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen the activity started: its class is checked, the Intent returned. */
+    public static Intent started(Activity from, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The home screen, logged in with the stored login, once its home tab has shown the server's banner. */
+    public static MainActivity homeLoggedIn(String login) {
+        ApplicationCache.instance().setLoginBeanRspData(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("the home tab's banner", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the tab of the home screen. */
+    public static FragmentTabHost tapTab(MainActivity main, int tab) {
+        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
+    }
+
+    /** Lets a reply that the server has sent reach the screen. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets Utils.isFastDoubleClick pass the next tap (it drops one within 800 ms of the last). */
+    public static void pause() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void awaitTip(final String text) {
@@ -78,12 +144,9 @@ public abstract class AccountScreens {
     }
 
     /** Waits for the server's (first) answer to the given S-code, then lets the screen handle it. */
-    private void awaitAnswer(final String servCode) throws InterruptedException {
+    private void awaitAnswer(final String servCode) {
         Await.until("the answer to " + servCode, () -> logged("answer ", "\"servCode\":\"" + servCode + "\""));
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
     }
 
     /** Whether the server logged a line that starts with the prefix and contains the part. */

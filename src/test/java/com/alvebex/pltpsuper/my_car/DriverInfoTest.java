@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,20 +36,10 @@ public class DriverInfoTest extends AccountScreens {
         return Robolectric.buildActivity(DriverInfoActivity.class, next).setup().get();
     }
 
-    /** Taps the screen's button; it takes one tap in 800 ms (Utils.isFastDoubleClick). */
-    private static void confirm(DriverInfoActivity screen) throws InterruptedException {
-        Thread.sleep(800);
+    /** Taps the screen's button, past Utils.isFastDoubleClick. */
+    public static void confirm(DriverInfoActivity screen) {
+        pause();
         press(screen, R.id.btn_d_ok);
-    }
-
-    /** Taps 确定 of the dialog shown last (ShowAlertDialog or CustomDialog). */
-    private static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private JSONObject vehicle(String id) {
@@ -59,10 +48,10 @@ public class DriverInfoTest extends AccountScreens {
 
     @Test
     public void clearingThePhoneRemovesTheVehiclesDriver() throws Exception {
-        MainActivity main = MyCarListTest.carTab(standIn);
+        MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         DriverInfoActivity screen = changeDriver(main, 0);
-        assertEquals("13900000021", shown(screen, R.id.et_d_phone));
+        assertEquals("13900000021", text(screen, R.id.et_d_phone));
         Await.until("the phone check", () -> logged("answer ", "\"servCode\":\"S410001\""));
         type(screen, R.id.et_d_phone, "");
         confirm(screen);
@@ -78,17 +67,17 @@ public class DriverInfoTest extends AccountScreens {
 
     @Test
     public void myDriverOfAnotherVehicleMovesToThisOne() throws Exception {
-        MainActivity main = MyCarListTest.carTab(standIn);
+        MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         DriverInfoActivity screen = changeDriver(main, 2);
         type(screen, R.id.et_d_phone, "13900000021");
         confirm(screen);
-        Await.until("the driver's name", () -> "李四".equals(shown(screen, R.id.et_d_name)));
+        Await.until("the driver's name", () -> "李四".equals(text(screen, R.id.et_d_name)));
         confirm(screen);
-        VehicleInfoTest.awaitAlert(StringUtil.ToDBC("您填写的手机，已经是您的司机，且已经绑定了您的车辆：京A12345；"
+        awaitTip(StringUtil.ToDBC("您填写的手机，已经是您的司机，且已经绑定了您的车辆：京A12345；"
                 + "您确认后，司机手机将绑定新的车辆，原车辆，将不再绑定此司机；"));
         ok();
-        VehicleInfoTest.awaitAlert(StringUtil.ToDBC("更换成功！"));
+        awaitTip(StringUtil.ToDBC("更换成功！"));
         assertTrue(screen.isFinishing());
         assertEquals("13900000021", vehicle("403").getString("driverMobile"));
         assertNull(vehicle("401").getString("driverMobile"));
@@ -96,17 +85,17 @@ public class DriverInfoTest extends AccountScreens {
 
     @Test
     public void aNewVehicleTakesANewDriverWithItsSave() throws Exception {
-        app.setLoginBeanRspData(MyCarListTest.LOGIN);
+        app.setLoginBeanRspData(OWNER);
         VehicleList empty = new VehicleList();
         empty.setVehicleId("");
         VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
                 new Intent(app, VehicleInfoActivity.class).putExtra("id", 2).putExtra("vehicle", empty)).setup().get();
-        Thread.sleep(800);
+        pause();
         press(form, R.id.driver_layout);
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals("绑定司机", asked.getStringExtra("key"));
         DriverInfoActivity screen = Robolectric.buildActivity(DriverInfoActivity.class, asked).setup().get();
-        assertEquals("确认绑定", shown(screen, R.id.btn_d_ok));
+        assertEquals("确认绑定", text(screen, R.id.btn_d_ok));
 
         confirm(screen);
         assertEquals(StringUtil.ToDBC("司机手机号码为空！"), tip());
@@ -115,7 +104,7 @@ public class DriverInfoTest extends AccountScreens {
         type(screen, R.id.et_d_name, "王五");
         confirm(screen);
         // an unregistered phone empties the form for the new driver's details
-        Await.until("the phone check", () -> shown(screen, R.id.et_d_name).isEmpty());
+        Await.until("the phone check", () -> text(screen, R.id.et_d_name).isEmpty());
         type(screen, R.id.et_d_name, "王五");
         confirm(screen);
         Await.until("the register dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_d_dialog_content) != null);
@@ -124,8 +113,8 @@ public class DriverInfoTest extends AccountScreens {
         ok();
         assertEquals(404, shadowOf(screen).getResultCode());
         shadowOf(form).receiveResult(asked, 404, shadowOf(screen).getResultIntent());
-        assertEquals("王五", shown(form, R.id.driverId));
-        assertEquals("13700000001", shown(form, R.id.tv_driver));
+        assertEquals("王五", text(form, R.id.driverId));
+        assertEquals("13700000001", text(form, R.id.tv_driver));
         assertFalse(logged("request S410005", ""));
 
         // the pickers' answers (job 27) written straight into the form
@@ -135,9 +124,9 @@ public class DriverInfoTest extends AccountScreens {
             ((TextView) form.findViewById(fields[i])).setText(values[i]);
         }
         type(form, R.id.vehicle_number, "E33333");
-        Thread.sleep(800);
+        pause();
         form.getRightView().performClick();
-        VehicleInfoTest.awaitAlert("已经成功添加车辆");
+        awaitTip("已经成功添加车辆");
         Await.until("the driver's binding", () -> logged("answer ", "\"servCode\":\"S410005\""));
         assertTrue(logged("request S410005", "\"mobile\":\"13700000001\""));
         JSONObject saved = (JSONObject) standIn.server.store.userById("101").getJSONArray("vehicles").get(3);

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.StandIn;
-import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.amap.api.maps2d.MapView;
@@ -28,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,36 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyCarListTest extends AccountScreens {
 
-    static final String LOGIN = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
-            + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
-
-    /** The home screen, logged in with the stored login, once its home tab has shown the server's banner. */
-    static MainActivity home(StandIn standIn, String login) {
-        ApplicationCache.instance().setLoginBeanRspData(login);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the home tab's banner", () -> standIn.server.log().stream()
-                .anyMatch(line -> line.startsWith("answer ") && line.contains("\"imageType\"")));
-        for (int i = 0; i < 10; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return main;
-    }
-
     /** Taps tab 车辆. */
     static MainActivity carTab(MainActivity main) {
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(main, 1);
         return main;
     }
 
-    static MainActivity carTab(StandIn standIn) {
-        return carTab(home(standIn, LOGIN));
+    static MainActivity carTab() {
+        return carTab(homeLoggedIn(OWNER));
     }
 
     /** The stand-in's vehicle of user 101 whose field has the value. */
@@ -92,10 +66,6 @@ public class MyCarListTest extends AccountScreens {
         return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getView(i, null, list(main));
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void tapMenu(MainActivity main, int i, int item) {
         row(main, i).findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +77,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void theTabListsMyVehiclesWithDriverAndPosition() {
-        MainActivity main = carTab(standIn);
+        MainActivity main = carTab();
         Await.until("the vehicles", () -> rows(main) == 3);
         View located = row(main, 0);
         assertEquals("京A12345", text(located, R.id.txt_car_no));
@@ -127,7 +97,7 @@ public class MyCarListTest extends AccountScreens {
             more.put("vehicleNo", "津D1000" + i);
             vehicles.add(more);
         }
-        MainActivity main = carTab(standIn);
+        MainActivity main = carTab();
         Await.until("the first page", () -> rows(main) == 10);
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(main).getAdapter();
         View footer = adapter.getView(adapter.getCount() - 1, null, list(main));
@@ -141,11 +111,11 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void anOwnerWithoutVehiclesIsOfferedToAddOneAndAFailedLoadShowsTheError() {
-        MainActivity empty = carTab(home(standIn, "{\"id\":\"121\",\"phone\":\"13900000021\"}"));
+        MainActivity empty = carTab(homeLoggedIn("{\"id\":\"121\",\"phone\":\"13900000021\"}"));
         Await.until("the no-vehicle view", () -> empty.findViewById(R.id.btn_add_car).isShown());
         assertEquals(empty.getString(R.string.no_result_tip), text(empty.getWindow().getDecorView(), R.id.txt_no_result_tip));
 
-        MainActivity failed = home(standIn, LOGIN);
+        MainActivity failed = homeLoggedIn(OWNER);
         standIn.server.stop();
         carTab(failed);
         Await.until("the error view", () -> failed.findViewById(R.id.ll_result_not_found).isShown());
@@ -157,7 +127,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void aPlateFiltersTheListAndAnUnknownOneIsNotFound() {
-        MainActivity main = carTab(standIn);
+        MainActivity main = carTab();
         Await.until("the vehicles", () -> rows(main) == 3);
         press(main, R.id.btn_search);
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
@@ -176,7 +146,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void theMapShowsTheLocatedVehiclesAndOneVehicleWithoutPositionIsRefused() {
-        MainActivity main = carTab(standIn);
+        MainActivity main = carTab();
         Await.until("the vehicles", () -> rows(main) == 3);
         CheckBox mapMode = (CheckBox) main.findViewById(R.id.ck_switch_mode);
         mapMode.performClick();
@@ -202,7 +172,7 @@ public class MyCarListTest extends AccountScreens {
 
     @Test
     public void deletingAsksFirstAndACertifiedVehicleStays() {
-        MainActivity main = carTab(standIn);
+        MainActivity main = carTab();
         Await.until("the vehicles", () -> rows(main) == 3);
         tapMenu(main, 1, R.id.rdo_menu_del);
         assertEquals("您确认要删除该车辆吗？", tip());

@@ -28,24 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 23-27: adding, editing, certifying and viewing a vehicle on VehicleInfoActivity, with its pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoTest extends AccountScreens {
 
-    /** Opens the screen the view starts, as VehicleInfoActivity does, and checks its extras. */
-    private static <T extends Activity> T started(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     /** Picks rows of VehicleSelectActivity opened by the field, taps 完成 and hands the answer back. */
     private static void pick(VehicleInfoActivity form, int field, String... titles) {
         press(form, field);
         Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
-        VehicleSelectActivity select = started(form, VehicleSelectActivity.class);
+        VehicleSelectActivity select = Robolectric.buildActivity(VehicleSelectActivity.class,
+                started(form, VehicleSelectActivity.class)).setup().get();
         ListView list = (ListView) select.findViewById(R.id.lv_id);
         for (String title : titles) {
             for (int i = 0; i < list.getCount(); i++) {
@@ -63,29 +56,10 @@ public class VehicleInfoTest extends AccountScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Taps 直接保存; the screen takes one tap in 800 ms (Utils.isFastDoubleClick), so a user waits between taps. */
     private static void save(VehicleInfoActivity form) {
-        try {
-            Thread.sleep(800);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         form.getRightView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the alert with the text; the save's progress dialog may be shown before it. */
-    static void awaitAlert(String text) {
-        Await.until("the alert " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vehile_status) != null && text.equals(tip()));
-    }
-
-    private static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -94,14 +68,16 @@ public class VehicleInfoTest extends AccountScreens {
     private VehicleInfoActivity addForm(MainActivity main) {
         press(main, R.id.iv_add_car);
         addIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
-        VehicleInfoActivity form = started(main, VehicleInfoActivity.class);
+        VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
+                started(main, VehicleInfoActivity.class)).setup().get();
         assertEquals("添加车辆", ((TextView) form.findViewById(R.id.tv_top_bar_title)).getText().toString());
         return form;
     }
 
     private VehicleInfoActivity editForm(MainActivity main, int row) {
         MyCarListTest.tapMenu(main, row, R.id.rdo_menu_car);
-        VehicleInfoActivity form = started(main, VehicleInfoActivity.class);
+        VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
+                started(main, VehicleInfoActivity.class)).setup().get();
         Await.until("the vehicle's detail", () -> !text(form, R.id.vehicle_number).isEmpty());
         return form;
     }
@@ -112,11 +88,11 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void aNewVehicleIsCheckedSavedAndListed() {
-        MainActivity main = MyCarListTest.carTab(standIn);
+        MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity form = addForm(main);
         save(form);
-        awaitAlert("您没填写车牌号码");
+        awaitTip("您没填写车牌号码");
         ok();
 
         pick(form, R.id.vehicle_location, "冀-河北");
@@ -124,12 +100,12 @@ public class VehicleInfoTest extends AccountScreens {
         type(form, R.id.vehicle_number, "c11111");
         assertEquals("C11111", ((TextView) form.findViewById(R.id.vehicle_number)).getText().toString());
         save(form);
-        awaitAlert("已经存在相同的车牌号");
+        awaitTip("已经存在相同的车牌号");
         ok();
 
         type(form, R.id.vehicle_number, "D22222");
         save(form);
-        awaitAlert("您没有选取车辆类型");
+        awaitTip("您没有选取车辆类型");
         ok();
         pick(form, R.id.car_style_layout, "厢式货车");
         pick(form, R.id.layout_load, "10");
@@ -137,7 +113,7 @@ public class VehicleInfoTest extends AccountScreens {
         pick(form, R.id.vehicle_zone, "河北", "山东");
         assertEquals("河北,山东", ((TextView) form.findViewById(R.id.vehicle_zone)).getText().toString());
         save(form);
-        awaitAlert("已经成功添加车辆");
+        awaitTip("已经成功添加车辆");
         ok();
         assertTrue(form.isFinishing());
         JSONObject saved = vehicle("冀D22222");
@@ -151,7 +127,7 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void editingSavesTheFormAndACertifiedVehicleIsLocked() {
-        MainActivity main = MyCarListTest.carTab(standIn);
+        MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity certified = editForm(main, 1);
         assertEquals("修改车辆", ((TextView) certified.findViewById(R.id.tv_top_bar_title)).getText().toString());
@@ -167,14 +143,14 @@ public class VehicleInfoTest extends AccountScreens {
         assertEquals("李四", ((TextView) form.findViewById(R.id.driverId)).getText().toString());
         pick(form, R.id.layout_load, "15");
         save(form);
-        awaitAlert("修改车辆信息成功");
+        awaitTip("修改车辆信息成功");
         assertEquals("15", vehicle("京A12345").getString("ratifyLoad"));
         assertEquals("2", vehicle("京A12345").getString("version"));
     }
 
     @Test
     public void certificationNeedsTheLicencePhotoThenPutsTheVehicleInReview() throws Exception {
-        MainActivity main = MyCarListTest.carTab(standIn);
+        MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity form = editForm(main, 2);
         press(form, R.id.btn_next_step);
@@ -192,7 +168,7 @@ public class VehicleInfoTest extends AccountScreens {
         assertEquals(1, asked.getIntExtra(PhotoListActivity.PIC_MAX, 0));
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
         press(form, R.id.btn_next_step);
-        awaitAlert("车辆将会在3天内完成审核");
+        awaitTip("车辆将会在3天内完成审核");
         assertEquals("3", vehicle("冀C11111").getString("checkStatus"));
         assertTrue(vehicle("冀C11111").getString("transportPermitImg").contains("/files/"));
     }
@@ -218,7 +194,7 @@ public class VehicleInfoTest extends AccountScreens {
 
     @Test
     public void theDriverTabOpensAVehicleReadOnly() {
-        app.setLoginBeanRspData(MyCarListTest.LOGIN);
+        app.setLoginBeanRspData(OWNER);
         VehicleList row = new VehicleList();
         row.setVehicleId("401");
         row.setCheckStatus("0");

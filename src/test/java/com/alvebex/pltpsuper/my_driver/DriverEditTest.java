@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +16,7 @@ import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.my_car.DriverInfoActivity;
+import com.alvebex.pltpsuper.my_car.DriverInfoTest;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
 import com.alvebex.pltpsuper.photo.view.HorizontalListView;
 import com.alvebex.pltpsuper.utils.StringUtil;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 31-33: adding, viewing or editing and deleting a driver from tab 司机, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,29 +53,10 @@ public class DriverEditTest extends AccountScreens {
         return Robolectric.buildActivity(DriverInfoActivity.class, next).setup().get();
     }
 
-    /** Taps the screen's button, past Utils.isFastDoubleClick. */
-    private static void confirm(DriverInfoActivity screen) throws InterruptedException {
-        DriverListTest.pause();
-        press(screen, R.id.btn_d_ok);
-    }
-
-    /** Waits for the tip dialog with the text (the wait dialog of an upload comes before it). */
-    private static void awaitAlert(String text) {
-        Await.until("the alert " + text, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vehile_status) != null
-                && StringUtil.ToDBC(text).equals(tip()));
-    }
-
-    /** Taps 确定 of the dialog shown last. */
-    private static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Confirms "操作成功！", which closes the screen and has the tab reload its list. */
     private static void done(DriverInfoActivity screen) throws InterruptedException {
-        awaitAlert("操作成功！");
-        DriverListTest.pause();
+        awaitTip(StringUtil.ToDBC("操作成功！"));
+        pause();
         ok();
         assertTrue(screen.isFinishing());
     }
@@ -92,7 +72,7 @@ public class DriverEditTest extends AccountScreens {
 
     @Test
     public void aNewPhoneIsAddedWithItsPhotoAndRegistered() throws Exception {
-        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        MainActivity main = DriverListTest.driverTab(OWNER);
         Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
         DriverInfoActivity screen = addDriver(main);
         screen.findViewById(R.id.et_d_phone).requestFocus();
@@ -111,55 +91,55 @@ public class DriverEditTest extends AccountScreens {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
 
-        confirm(screen);
-        awaitAlert("此号码还不是车旺注册用户，车旺会将此手机号码注册为用户，并以短信的形式通知机主！");
+        DriverInfoTest.confirm(screen);
+        awaitTip(StringUtil.ToDBC("此号码还不是车旺注册用户，车旺会将此手机号码注册为用户，并以短信的形式通知机主！"));
         ok();
         done(screen);
         Await.until("the list with the new driver", () -> DriverListTest.rows(main) == 6);
-        assertEquals("周八", DriverListTest.text(DriverListTest.row(main, 5), R.id.tv_driver_name));
+        assertEquals("周八", text(DriverListTest.row(main, 5), R.id.tv_driver_name));
         assertTrue(driver("13700000002").getString("driverImg").contains("/files/"));
         assertNotNull(standIn.server.store.userByLogin("13700000002"));
     }
 
     @Test
     public void addingChecksThePhoneAndTheNameAndRefusesMyDriversPhone() throws Exception {
-        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        MainActivity main = DriverListTest.driverTab(OWNER);
         Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
         DriverInfoActivity screen = addDriver(main);
-        confirm(screen);
+        DriverInfoTest.confirm(screen);
         assertEquals(StringUtil.ToDBC("司机手机号码为空！"), tip());
         type(screen, R.id.et_d_phone, "1390000");
-        confirm(screen);
+        DriverInfoTest.confirm(screen);
         assertEquals(StringUtil.ToDBC("您输入的手机号格式不对，请重新输入!"), tip());
         type(screen, R.id.et_d_phone, "13900000021");
-        confirm(screen);
+        DriverInfoTest.confirm(screen);
         assertEquals(StringUtil.ToDBC("司机姓名为空！"), tip());
         type(screen, R.id.et_d_name, "李四");
-        confirm(screen);
-        awaitAlert("此号码的机主已经是您的司机！");
+        DriverInfoTest.confirm(screen);
+        awaitTip(StringUtil.ToDBC("此号码的机主已经是您的司机！"));
         assertFalse(logged("request S410002", ""));
     }
 
     @Test
     public void myOwnRowIsEditedAndAnotherDriverOnlyGetsItsRemarkChanged() throws Exception {
-        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        MainActivity main = DriverListTest.driverTab(OWNER);
         Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
         DriverInfoActivity mine = driverInfo(main, 4, "修改");
         assertFalse(mine.findViewById(R.id.et_d_phone).isEnabled());
         type(mine, R.id.et_d_name, "张三丰");
-        confirm(mine);
+        DriverInfoTest.confirm(mine);
         assertEquals(StringUtil.ToDBC("你是否确认修改司机信息！"), tip());
         ok();
         done(mine);
         assertEquals("张三丰", driver("13800000000").getString("driverName"));
 
-        Await.until("the list again", () -> "张三丰".equals(DriverListTest.text(DriverListTest.row(main, 4), R.id.tv_driver_name)));
+        Await.until("the list again", () -> "张三丰".equals(text(DriverListTest.row(main, 4), R.id.tv_driver_name)));
         DriverInfoActivity other = driverInfo(main, 0, "查看");
         assertFalse(other.findViewById(R.id.et_d_name).isEnabled());
         assertEquals("李四", ((TextView) other.findViewById(R.id.et_d_name)).getText().toString());
         type(other, R.id.gv_d_remark, "夜班");
-        confirm(other);
-        awaitAlert("你是否确认修改备注信息！");
+        DriverInfoTest.confirm(other);
+        awaitTip(StringUtil.ToDBC("你是否确认修改备注信息！"));
         ok();
         done(other);
         assertEquals("夜班", driver("13900000021").getString("remark"));
@@ -167,14 +147,14 @@ public class DriverEditTest extends AccountScreens {
 
     @Test
     public void deletingAsksFirstThenRemovesTheRowAndTheDriverOfItsVehicle() throws Exception {
-        MainActivity main = DriverListTest.driverTab(DriverListTest.OWNER);
+        MainActivity main = DriverListTest.driverTab(OWNER);
         Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
         DriverListTest.tap(main, 0, R.id.btn_driver_delete);
         assertEquals("请您确认删除此司机！", tip());
         ok();
         Await.until("the row to go", () -> DriverListTest.rows(main) == 4);
         assertEquals("移除成功！", tip());
-        assertEquals("王五", DriverListTest.text(DriverListTest.row(main, 0), R.id.tv_driver_name));
+        assertEquals("王五", text(DriverListTest.row(main, 0), R.id.tv_driver_name));
         assertEquals(null, driver("13900000021"));
         JSONObject vehicle = standIn.server.store.userById("101").getJSONArray("vehicles").getJSONObject(0);
         assertEquals(null, vehicle.getString("driverMobile"));

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -36,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DriverListTest extends AccountScreens {
 
-    static final String OWNER = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
-            + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
     /** 李四, who has no drivers. */
     static final String DRIVER = "{\"id\":\"121\",\"synId\":\"521\",\"loginName\":\"13900000021\","
             + "\"phone\":\"13900000021\",\"name\":\"李四\",\"perCheckStatus\":\"0\",\"isDriver\":\"1\"}";
@@ -47,8 +43,7 @@ public class DriverListTest extends AccountScreens {
         pause();
         ApplicationCache.instance().setLoginBeanRspData(login);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(main, 2);
         return main;
     }
 
@@ -65,18 +60,9 @@ public class DriverListTest extends AccountScreens {
         return adapter(screen).getWrappedAdapter().getView(i, null, (ListView) screen.findViewById(R.id.al_driver_list));
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void tap(Activity screen, int row, int button) {
         row(screen, row).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets Utils.isFastDoubleClick pass the next request (it drops one within 800 ms of the last). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(850);
     }
 
     @Test

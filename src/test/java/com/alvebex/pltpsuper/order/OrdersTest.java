@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,13 +47,10 @@ public class OrdersTest extends AccountScreens {
 
     /** Logs in (stored login) and taps the order tab of the home screen; waits for the first page. */
     private void openOrderTab(String isDriver) {
-        app.setLoginBeanRspData("{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
-                + "\"phone\":\"13800000000\",\"isDriver\":\"" + isDriver + "\"}");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the home tab shows first; its banners are in before the user moves on
-        Await.until("the home page's banner", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        main = homeLoggedIn("{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
+                + "\"phone\":\"13800000000\",\"isDriver\":\"" + isDriver + "\"}");
+        tapTab(main, 3);
         orders = (OrderFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ORDER);
         awaitRows(8);
     }
@@ -93,15 +88,11 @@ public class OrdersTest extends AccountScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-    }
-
     /** Presses the row's button, checks the question it asks and confirms it. */
     private void operate(String id, int button, String question) {
         pressInRow(id, button);
         assertEquals(question, tip());
-        confirm();
+        ok();
     }
 
     private JSONObject stored(String id) {
@@ -207,7 +198,7 @@ public class OrdersTest extends AccountScreens {
         openOrderTab("0");
         stored("303").put("orderStatus", "7");
         pressInRow("303", R.id.btn_order_complete);
-        confirm();
+        ok();
         awaitTip("操作未成功，请查看车辆状态或订单状态!");
         assertEquals("7", stored("303").getString("orderStatus"));
     }
@@ -255,17 +246,11 @@ public class OrdersTest extends AccountScreens {
     private OrderDetailStateActivity openDetails(String id, int index) {
         ListView list = (ListView) orders.getView().findViewById(R.id.xListView);
         list.performItemClick(row(id), index + 1, index + 1);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(OrderDetailStateActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderDetailStateActivity.class, next).setup().get();
+        return Robolectric.buildActivity(OrderDetailStateActivity.class, started(main, OrderDetailStateActivity.class)).setup().get();
     }
 
     private static int rows(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

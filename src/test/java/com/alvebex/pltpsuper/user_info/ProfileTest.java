@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -57,17 +56,12 @@ public class ProfileTest extends AccountScreens {
         logIn("13800000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until("the home page's banners", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
-        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(main, tab);
         return main;
     }
 
     private MoreActivity more() {
         return follow(home(4), R.id.rightContent, MoreActivity.class);
-    }
-
-    private static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     private JSONObject message(String insideId) {

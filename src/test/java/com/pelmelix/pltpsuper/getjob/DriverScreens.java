@@ -81,19 +81,12 @@ public abstract class DriverScreens extends AccountScreens {
             }
             return false;
         });
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         return answer[0];
     }
 
     protected static void awaitToast(final String text) {
         Await.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    protected static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     /** The text of a view in the row of a list view. */
