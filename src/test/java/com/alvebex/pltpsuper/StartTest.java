@@ -1,5 +1,7 @@
 package com.alvebex.pltpsuper;
 
+import static com.alvebex.pltpsuper.login.AccountScreens.tapTab;
+import static com.alvebex.pltpsuper.login.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +18,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.common.LogUncaughtExceptionHandler;
@@ -132,19 +133,19 @@ public class StartTest {
     @Test
     public void tabsSwitchAndTheOrderTabSendsALoggedOutUserToLogin() {
         MainActivity main = home();
-        FragmentTabHost tabs = tap(main, 1);
+        FragmentTabHost tabs = tapTab(main, 1);
         assertEquals(MainActivity.TAB_CAR, tabs.getCurrentTabTag());
         assertEquals(main.getString(R.string.no_result_tip), text(main, R.id.txt_no_result_tip));
-        assertEquals(MainActivity.TAB_DRIVER, tap(main, 2).getCurrentTabTag());
+        assertEquals(MainActivity.TAB_DRIVER, tapTab(main, 2).getCurrentTabTag());
         assertEquals("我的司机", text(main, R.id.tv_top_bar_title));
         assertTrue(main.findViewById(R.id.btn_insert_driver).isShown());
-        assertEquals(MainActivity.TAB_ME, tap(main, 4).getCurrentTabTag());
+        assertEquals(MainActivity.TAB_ME, tapTab(main, 4).getCurrentTabTag());
         assertEquals(main.getString(R.string.me_login_or_register), text(main, R.id.tv_me_login_hint));
         main.findViewById(R.id.btn_user_center_login).performClick();
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
 
-        assertEquals(MainActivity.TAB_MAINPAGE, tap(main, 0).getCurrentTabTag());
-        assertEquals(MainActivity.TAB_MAINPAGE, tap(main, 3).getCurrentTabTag());
+        assertEquals(MainActivity.TAB_MAINPAGE, tapTab(main, 0).getCurrentTabTag());
+        assertEquals(MainActivity.TAB_MAINPAGE, tapTab(main, 3).getCurrentTabTag());
         Intent login = started(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
@@ -155,11 +156,11 @@ public class StartTest {
         app.setLoginBeanRspData(LOGIN);
         standIn.server.store.online.add("101");
         final MainActivity main = home();
-        assertEquals(MainActivity.TAB_ORDER, tap(main, 3).getCurrentTabTag());
+        assertEquals(MainActivity.TAB_ORDER, tapTab(main, 3).getCurrentTabTag());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.findViewById(R.id.layout_self_order).isShown());
 
-        tap(main, 4);
+        tapTab(main, 4);
         Await.until("the member and their points", new Callable<Boolean>() {
             public Boolean call() {
                 return "张三".equals(text(main, R.id.tv_me_login_hint)) && "120".equals(text(main, R.id.center_myscore));
@@ -172,7 +173,7 @@ public class StartTest {
     public void backReturnsHomeAndTwoQuickPressesLeave() {
         MainActivity main = home();
         app.getSharedPreferences("highway_city", Context.MODE_PRIVATE).edit().putString("license", "x").commit();
-        tap(main, 1);
+        tapTab(main, 1);
         main.onBackPressed();
         assertEquals(MainActivity.TAB_MAINPAGE, ((FragmentTabHost) main.findViewById(R.id.tabhost)).getCurrentTabTag());
         assertFalse(main.isFinishing());
@@ -231,19 +232,8 @@ public class StartTest {
         return started(guide);
     }
 
-    private static FragmentTabHost tap(MainActivity main, int tab) {
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.tabhost);
-        tabs.getTabWidget().getChildTabViewAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return tabs;
-    }
-
     private static Intent started(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

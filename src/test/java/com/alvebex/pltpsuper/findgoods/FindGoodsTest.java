@@ -21,16 +21,15 @@ import android.widget.TextView;
 import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.DeviceLocation;
 import com.alvebex.pltpsuper.R;
-import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.my_car.VehicleSelectActivity;
 
 import java.time.Duration;
 import java.util.Locale;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Find goods (jobs 47-50, 75): the search with its filters and cities, calling a shipper, the call records, the provider. */
 @RunWith(RobolectricTestRunner.class)
-public class FindGoodsTest {
-
-    @Rule
-    public final StandIn standIn = new StandIn();
-
-    private final ApplicationCache app = ApplicationCache.instance();
+public class FindGoodsTest extends AccountScreens {
 
     @Test
     public void searchesFromTheCurrentCityThenByVehicleLength() {
@@ -267,23 +261,6 @@ public class FindGoodsTest {
             searches += line.startsWith("request /cargo/search/") ? 1 : 0;
         }
         return searches;
-    }
-
-    private boolean logged(String prefix, String part) {
-        for (String line : standIn.server.log()) {
-            if (line.startsWith(prefix) && line.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String text(Dialog dialog, int id) {

@@ -20,6 +20,15 @@ import com.alvebex.pltpsuper.StandIn;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
+import com.alvebex.pltpsuper.photo.PhotoListActivity;
+import com.alvebex.pltpsuper.photo.view.HorizontalListView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,7 +66,7 @@ public abstract class AccountScreens {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    protected static void press(Activity screen, int view) {
+    public static void press(Activity screen, int view) {
         screen.findViewById(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -134,6 +143,18 @@ public abstract class AccountScreens {
 
     protected static void awaitClosed(final Activity screen) {
         Await.until(screen.getClass().getSimpleName() + " to close", screen::isFinishing);
+    }
+
+    /** Taps the first cell of the photo strip and answers the photo list it opens with one picture; returns the request. */
+    protected static Intent attachPhoto(Activity screen, int strip) throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        Files.copy(new File("stubs/server/files/banner1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        HorizontalListView photos = (HorizontalListView) screen.findViewById(strip);
+        photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PhotoListActivity.IMAGE_DATA, new ArrayList<String>(Arrays.asList(photo.getPath()))));
+        return asked;
     }
 
     /** Waits for the server to refuse the S-code with the message, then checks that the screen stays open. */

@@ -1,5 +1,6 @@
 package com.alvebex.pltpsuper.map;
 
+import static com.alvebex.pltpsuper.login.AccountScreens.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,11 +54,6 @@ public class AMapActivityTest {
 
     private static AMap map(Activity screen) {
         return ((MapView) screen.findViewById(R.id.map)).getMap();
-    }
-
-    private static void tap(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String string(int id) {
@@ -129,17 +124,17 @@ public class AMapActivityTest {
         assertTrue(map(screen).isTrafficEnabled());
         View gpsTip = screen.findViewById(R.id.gps_tips_layout);
         assertEquals(View.VISIBLE, gpsTip.getVisibility());
-        tap(screen, R.id.gps_tips_layout);
+        press(screen, R.id.gps_tips_layout);
         assertEquals(View.GONE, gpsTip.getVisibility());
 
-        tap(screen, R.id.traffic_status_img);
+        press(screen, R.id.traffic_status_img);
         assertFalse(map(screen).isTrafficEnabled());
         assertEquals(string(R.string.traffic_status_closed), ShadowToast.getTextOfLatestToast());
-        tap(screen, R.id.traffic_status_img);
+        press(screen, R.id.traffic_status_img);
         assertTrue(map(screen).isTrafficEnabled());
         assertEquals(string(R.string.no_open_gps_tips), ShadowToast.getTextOfLatestToast());
 
-        tap(screen, R.id.traffic_status_highway);
+        press(screen, R.id.traffic_status_highway);
         assertEquals(HighWayListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -156,7 +151,7 @@ public class AMapActivityTest {
         assertEquals(string(R.string.network_closed_tips), ShadowToast.getTextOfLatestToast());
 
         map(screen).moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30, 100)));
-        tap(screen, R.id.traffic_orginal_location);
+        press(screen, R.id.traffic_orginal_location);
         assertEquals(string(R.string.no_network_gps), ShadowToast.getTextOfLatestToast());
         assertEquals(39.9, map(screen).getCameraPosition().target.latitude, 0.01);
         assertEquals(116.4, map(screen).getCameraPosition().target.longitude, 0.01);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -18,11 +17,6 @@ import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.my_car.bean.VehicleList;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
-import com.alvebex.pltpsuper.photo.view.HorizontalListView;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,16 +151,9 @@ public class VehicleInfoTest extends AccountScreens {
         assertEquals("行驶证为必填项", tip());
         ok();
 
-        File photo = File.createTempFile("licence", ".png");
-        Files.copy(new File("stubs/server/files/banner1.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> photos = new ArrayList<String>();
-        photos.add(photo.getPath());
-        HorizontalListView licence = (HorizontalListView) form.findViewById(R.id.list_pic_driving);
-        licence.performItemClick(licence.getAdapter().getView(0, null, licence), 0, 0);
-        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent asked = attachPhoto(form, R.id.list_pic_driving);
         assertEquals(PhotoListActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals(1, asked.getIntExtra(PhotoListActivity.PIC_MAX, 0));
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
         press(form, R.id.btn_next_step);
         awaitTip("车辆将会在3天内完成审核");
         assertEquals("3", vehicle("冀C11111").getString("checkStatus"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,14 +16,7 @@ import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.my_car.DriverInfoActivity;
 import com.alvebex.pltpsuper.my_car.DriverInfoTest;
-import com.alvebex.pltpsuper.photo.PhotoListActivity;
-import com.alvebex.pltpsuper.photo.view.HorizontalListView;
 import com.alvebex.pltpsuper.utils.StringUtil;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,14 +74,7 @@ public class DriverEditTest extends AccountScreens {
         // leaving the phone field checks it (S410001): a phone that is no user yet empties the form
         Await.until("the phone check", () -> ((TextView) screen.findViewById(R.id.et_d_name)).getText().length() == 0);
         type(screen, R.id.et_d_name, "周八");
-        File photo = File.createTempFile("driver", ".png");
-        Files.copy(new File("stubs/server/files/banner1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> photos = new ArrayList<String>();
-        photos.add(photo.getPath());
-        HorizontalListView strip = (HorizontalListView) screen.findViewById(R.id.list_d_photo);
-        strip.performItemClick(strip.getAdapter().getView(0, null, strip), 0, 0);
-        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(PhotoListActivity.IMAGE_DATA, photos));
+        attachPhoto(screen, R.id.list_d_photo);
 
         DriverInfoTest.confirm(screen);
         awaitTip(StringUtil.ToDBC("此号码还不是车旺注册用户，车旺会将此手机号码注册为用户，并以短信的形式通知机主！"));

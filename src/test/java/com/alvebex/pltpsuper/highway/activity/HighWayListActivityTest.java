@@ -1,5 +1,6 @@
 package com.alvebex.pltpsuper.highway.activity;
 
+import static com.alvebex.pltpsuper.login.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,10 +149,6 @@ public class HighWayListActivityTest {
         Await.until("the segment's traffic", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(IntercityTrafficInfoActivity.class, next).setup().get();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
