@@ -26,7 +26,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 18-22: the vehicles of tab 车辆, searched, shown on the map and deleted, against the stand-in server. */
@@ -176,11 +175,11 @@ public class MyCarListTest extends AccountScreens {
         Await.until("the vehicles", () -> rows(main) == 3);
         tapMenu(main, 1, R.id.rdo_menu_del);
         assertEquals("您确认要删除该车辆吗？", tip());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ok();
         assertEquals("认证通过或正在认证车辆不可以删除 ", ShadowToast.getTextOfLatestToast());
 
         tapMenu(main, 2, R.id.rdo_menu_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ok();
         Await.until("the row to go", () -> rows(main) == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, standIn.server.store.userById("101").getJSONArray("vehicles").size());

@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,7 +243,7 @@ public class ProfileTest extends AccountScreens {
         assertEquals("暂无电话信息", ((TextView) second.findViewById(R.id.tv_tel)).getText());
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.tel_layout).performClick();
         assertEquals("010-65000000", tip());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ok();
         Intent dial = shadowOf(stations).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-65000000", dial.getDataString());
@@ -266,7 +265,7 @@ public class ProfileTest extends AccountScreens {
         MoreActivity more = more();
         press(more, R.id.rl_me_version_update);
         awaitTip("当前版本v1.0升级到v1.1是否更新?\n[更新内容]\n修复已知问题");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ok();
         assertTrue(started(VersionUpdateService.class));
 
         Robolectric.buildService(VersionUpdateService.class).create().startCommand(0, 1);
