@@ -39,11 +39,7 @@ public class CoreServiceLocationTest extends AccountScreens {
     /** Logs in as a user does and starts the location service that the login starts. */
     private CoreService logInAndStartTheService() {
         logIn("13800000000", "123456");
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!CoreService.class.getName().equals(started.getComponent().getClassName()));
-        return Robolectric.buildService(CoreService.class, started).create().startCommand(0, 1).get();
+        return Robolectric.buildService(CoreService.class, startedService(CoreService.class)).create().startCommand(0, 1).get();
     }
 
     /** Lets the fixes and start commands of the service's start be reported; gives the number of reports. */

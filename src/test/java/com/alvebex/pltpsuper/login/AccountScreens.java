@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -143,6 +144,16 @@ public abstract class AccountScreens {
 
     protected static void awaitClosed(final Activity screen) {
         Await.until(screen.getClass().getSimpleName() + " to close", screen::isFinishing);
+    }
+
+    /** The Intent of the service's start among the starts not yet looked at (the login starts several), or null. */
+    protected Intent startedService(Class<? extends Service> service) {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
+            if (service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Taps the first cell of the photo strip and answers the photo list it opens with one picture; returns the request. */

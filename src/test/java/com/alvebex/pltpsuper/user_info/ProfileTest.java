@@ -2,6 +2,7 @@ package com.alvebex.pltpsuper.user_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,16 +89,6 @@ public class ProfileTest extends AccountScreens {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Whether the service was started (and is not yet looked at). */
-    private boolean started(Class<?> service) {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
-            if (service.getName().equals(intent.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void editTheProfileWithANewAvatar() throws Exception {
         UserInfoActivity info = follow(home(4), R.id.rl_login_register, UserInfoActivity.class);
@@ -156,7 +147,7 @@ public class ProfileTest extends AccountScreens {
         JSONObject sent = standIn.server.store.feedback.getJSONObject(0);
         assertEquals("systemError", sent.getString("feedbackType"));
         assertEquals("地图打不开", sent.getString("descri"));
-        assertTrue(started(LogService.class));
+        assertNotNull(startedService(LogService.class));
     }
 
     @Test
@@ -266,7 +257,7 @@ public class ProfileTest extends AccountScreens {
         press(more, R.id.rl_me_version_update);
         awaitTip("当前版本v1.0升级到v1.1是否更新?\n[更新内容]\n修复已知问题");
         ok();
-        assertTrue(started(VersionUpdateService.class));
+        assertNotNull(startedService(VersionUpdateService.class));
 
         Robolectric.buildService(VersionUpdateService.class).create().startCommand(0, 1);
         assertEquals("请插入SD卡", ShadowToast.getTextOfLatestToast());

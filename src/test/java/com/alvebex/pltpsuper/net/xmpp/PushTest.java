@@ -44,11 +44,7 @@ public class PushTest extends AccountScreens {
     /** Logs in, runs the push service the login starts (Robolectric records it), waits for its push id. */
     private void logInAndConnect() {
         logIn("13800000000", "123456");
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
-            if (started.getComponent().getClassName().equals(NotificationService.class.getName())) {
-                service = Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
-            }
-        }
+        service = Robolectric.buildService(NotificationService.class, startedService(NotificationService.class)).create().startCommand(0, 1);
         Await.until("the push id", () -> standIn.server.store.userById("101").containsKey("pnId"));
     }
 
