@@ -101,12 +101,17 @@ public abstract class AccountScreens {
         return next;
     }
 
-    /** The home screen, logged in with the stored login, once its home tab has shown the server's banner. */
-    public static MainActivity homeLoggedIn(String login) {
-        ApplicationCache.instance().setLoginBeanRspData(login);
+    /** The home screen once its home tab has shown the server's banner. */
+    public static MainActivity homeWithBanner() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Await.until("the home tab's banner", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
         return main;
+    }
+
+    /** The home screen, logged in with the stored login, once its home tab has shown the server's banner. */
+    public static MainActivity homeLoggedIn(String login) {
+        ApplicationCache.instance().setLoginBeanRspData(login);
+        return homeWithBanner();
     }
 
     /** Taps the tab of the home screen. */

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -54,8 +53,7 @@ public class ProfileTest extends AccountScreens {
     /** The home screen of a logged-in user, on the tab given (0 home page, 4 me). */
     private MainActivity home(int tab) {
         logIn("13800000000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the home page's banners", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
+        MainActivity main = homeWithBanner();
         tapTab(main, tab);
         return main;
     }

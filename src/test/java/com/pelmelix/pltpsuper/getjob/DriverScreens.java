@@ -48,8 +48,7 @@ public abstract class DriverScreens extends AccountScreens {
     /** Logs in and opens the home screen on the given tab, once the home tab has its banner. */
     protected MainActivity home(String phone, String tab) throws InterruptedException {
         logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitAnswer("/other/bannerImg/bannerImgApi/bannerImgType");
+        MainActivity main = homeWithBanner();
         ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTabByTag(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
