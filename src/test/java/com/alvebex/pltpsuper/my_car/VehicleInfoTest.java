@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
@@ -36,7 +35,7 @@ public class VehicleInfoTest extends AccountScreens {
         ListView list = (ListView) select.findViewById(R.id.lv_id);
         for (String title : titles) {
             for (int i = 0; i < list.getCount(); i++) {
-                if (title.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString())) {
+                if (title.equals(text(list.getAdapter().getView(i, null, list), R.id.tv_name))) {
                     // scrolls to the row, as a user does, and taps it
                     list.setSelection(i);
                     shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +63,7 @@ public class VehicleInfoTest extends AccountScreens {
         addIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
         VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
                 started(main, VehicleInfoActivity.class)).setup().get();
-        assertEquals("添加车辆", ((TextView) form.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("添加车辆", text(form, R.id.tv_top_bar_title));
         return form;
     }
 
@@ -90,9 +89,9 @@ public class VehicleInfoTest extends AccountScreens {
         ok();
 
         pick(form, R.id.vehicle_location, "冀-河北");
-        assertEquals("冀", ((TextView) form.findViewById(R.id.vehicle_location)).getText().toString());
+        assertEquals("冀", text(form, R.id.vehicle_location));
         type(form, R.id.vehicle_number, "c11111");
-        assertEquals("C11111", ((TextView) form.findViewById(R.id.vehicle_number)).getText().toString());
+        assertEquals("C11111", text(form, R.id.vehicle_number));
         save(form);
         awaitTip("已经存在相同的车牌号");
         ok();
@@ -105,7 +104,7 @@ public class VehicleInfoTest extends AccountScreens {
         pick(form, R.id.layout_load, "10");
         pick(form, R.id.layout_length, "23米及以上");
         pick(form, R.id.vehicle_zone, "河北", "山东");
-        assertEquals("河北,山东", ((TextView) form.findViewById(R.id.vehicle_zone)).getText().toString());
+        assertEquals("河北,山东", text(form, R.id.vehicle_zone));
         save(form);
         awaitTip("已经成功添加车辆");
         ok();
@@ -124,17 +123,17 @@ public class VehicleInfoTest extends AccountScreens {
         MainActivity main = MyCarListTest.carTab();
         Await.until("the vehicles", () -> MyCarListTest.rows(main) == 3);
         VehicleInfoActivity certified = editForm(main, 1);
-        assertEquals("修改车辆", ((TextView) certified.findViewById(R.id.tv_top_bar_title)).getText().toString());
-        assertEquals("保存修改", ((TextView) certified.findViewById(R.id.btn_next_step)).getText().toString());
+        assertEquals("修改车辆", text(certified, R.id.tv_top_bar_title));
+        assertEquals("保存修改", text(certified, R.id.btn_next_step));
         assertFalse(certified.findViewById(R.id.vehicle_number).isShown());
-        assertEquals("B54321", ((TextView) certified.findViewById(R.id.vehicle_number_show)).getText().toString());
+        assertEquals("B54321", text(certified, R.id.vehicle_number_show));
         assertFalse(certified.getRightView().isShown());
-        assertEquals("23米及以上", ((TextView) certified.findViewById(R.id.vehicle_length)).getText().toString());
+        assertEquals("23米及以上", text(certified, R.id.vehicle_length));
 
         VehicleInfoActivity form = editForm(main, 0);
-        assertEquals("提交认证", ((TextView) form.findViewById(R.id.btn_next_step)).getText().toString());
-        assertEquals("北京", ((TextView) form.findViewById(R.id.vehicle_zone)).getText().toString());
-        assertEquals("李四", ((TextView) form.findViewById(R.id.driverId)).getText().toString());
+        assertEquals("提交认证", text(form, R.id.btn_next_step));
+        assertEquals("北京", text(form, R.id.vehicle_zone));
+        assertEquals("李四", text(form, R.id.driverId));
         pick(form, R.id.layout_load, "15");
         save(form);
         awaitTip("修改车辆信息成功");
@@ -188,7 +187,7 @@ public class VehicleInfoTest extends AccountScreens {
         VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
                 new Intent(app, VehicleInfoActivity.class).putExtra("id", 10).putExtra("vehicle", row)).setup().get();
         Await.until("the vehicle's detail", () -> "A12345".equals(text(form, R.id.vehicle_number)));
-        assertEquals("查看车辆", ((TextView) form.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("查看车辆", text(form, R.id.tv_top_bar_title));
         assertFalse(form.findViewById(R.id.vehicle_number).isEnabled());
         assertFalse(form.findViewById(R.id.write_bottom_layout).isShown());
         assertFalse(form.findViewById(R.id.layout_load).isClickable());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
@@ -72,7 +71,7 @@ public class DriverEditTest extends AccountScreens {
         screen.findViewById(R.id.et_d_name).requestFocus();
         type(screen, R.id.et_d_name, "周八");
         // leaving the phone field checks it (S410001): a phone that is no user yet empties the form
-        Await.until("the phone check", () -> ((TextView) screen.findViewById(R.id.et_d_name)).getText().length() == 0);
+        Await.until("the phone check", () -> text(screen, R.id.et_d_name).isEmpty());
         type(screen, R.id.et_d_name, "周八");
         attachPhoto(screen, R.id.list_d_photo);
 
@@ -121,7 +120,7 @@ public class DriverEditTest extends AccountScreens {
         Await.until("the list again", () -> "张三丰".equals(text(DriverListTest.row(main, 4), R.id.tv_driver_name)));
         DriverInfoActivity other = driverInfo(main, 0, "查看");
         assertFalse(other.findViewById(R.id.et_d_name).isEnabled());
-        assertEquals("李四", ((TextView) other.findViewById(R.id.et_d_name)).getText().toString());
+        assertEquals("李四", text(other, R.id.et_d_name));
         type(other, R.id.gv_d_remark, "夜班");
         DriverInfoTest.confirm(other);
         awaitTip(StringUtil.ToDBC("你是否确认修改备注信息！"));

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvebex.pltpsuper.Await;
@@ -113,7 +112,7 @@ public class OrdersTest extends AccountScreens {
     public void theOrderTabListsOrdersByStatusAndLoadsMoreByEight() {
         openOrderTab("0");
         assertEquals("01 02 03 04 05 06 07 08", orderNos());
-        assertEquals("已成交", ((TextView) row("301").findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals("已成交", text(row("301"), R.id.tv_order_status));
         orders.onLoadMore();
         awaitRows(9);
 
@@ -267,7 +266,7 @@ public class OrdersTest extends AccountScreens {
         final ListView tracks = (ListView) details.findViewById(R.id.orderTrackRl).findViewById(R.id.xListView);
         Await.until("the tracking", () -> rows(tracks) == 2);
         View first = tracks.getAdapter().getView(1, null, tracks);
-        assertEquals("订单已创建", ((TextView) first.findViewById(R.id.tv_orderfollow_item_status)).getText().toString());
+        assertEquals("订单已创建", text(first, R.id.tv_orderfollow_item_status));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.HashSet;
 import java.util.List;
@@ -90,7 +89,7 @@ public abstract class DriverScreens extends AccountScreens {
 
     /** The text of a view in the row of a list view. */
     protected static String row(ListView list, int position, int view) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(view)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), view);
     }
 
     /** Taps the row of a list view. */
