@@ -1,6 +1,7 @@
 package com.alvebex.pltpsuper.map;
 
 import static com.alvebex.pltpsuper.login.AccountScreens.press;
+import static com.alvebex.pltpsuper.login.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +11,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.DeviceLocation;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.highway.activity.HighWayListActivity;
 import com.amap.api.maps2d.AMap;
@@ -25,12 +25,9 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.baidu.location.LocationClient;
 import com.pelmelix.pltpsuper.map_highway.traffic.GoodsStationUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -90,21 +87,12 @@ public class AMapActivityTest {
 
     @Test
     public void withoutAPositionThePhoneIsLocatedAndShownWithItsAddress() throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("上海市");
         address.setLocality("上海市");
         address.setSubLocality("黄浦区");
         address.setAddressLine(0, "上海市黄浦区人民大道");
-        Geocoder geocoder = new Geocoder(RuntimeEnvironment.getApplication());
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        Field shared = LocationClient.class.getDeclaredField("geocoder"); // the location stand-in's one geocoder
-        shared.setAccessible(true);
-        shared.set(null, geocoder);
+        DeviceLocation.set(RuntimeEnvironment.getApplication(), 31.23, 121.47, address);
 
         AMapActivity.activeView(from, "地图展示", new ArrayList<VehicleMarker>(), false);
         final AMapActivity screen = follow();
@@ -120,7 +108,7 @@ public class AMapActivityTest {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         GoodsStationUtils.enterToHighWayInfo(from);
         AMapActivity screen = follow();
-        assertEquals("实时路况", ((TextView) screen.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("实时路况", text(screen, R.id.tv_top_bar_title));
         assertTrue(map(screen).isTrafficEnabled());
         View gpsTip = screen.findViewById(R.id.gps_tips_layout);
         assertEquals(View.VISIBLE, gpsTip.getVisibility());
