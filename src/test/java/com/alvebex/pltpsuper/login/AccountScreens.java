@@ -14,6 +14,8 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.Await;
@@ -112,6 +114,22 @@ public abstract class AccountScreens {
     public static MainActivity homeLoggedIn(String login) {
         ApplicationCache.instance().setLoginBeanRspData(login);
         return homeWithBanner();
+    }
+
+    /** The number of rows of a list with a header or footer, without them. */
+    public static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Row i of a list with a header or footer, as the list draws it. */
+    public static View row(ListView list, int i) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
+    }
+
+    /** Taps the list's footer (load the next page). */
+    public static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the tab of the home screen. */

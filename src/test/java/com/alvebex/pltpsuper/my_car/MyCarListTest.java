@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -57,12 +56,12 @@ public class MyCarListTest extends AccountScreens {
     }
 
     static int rows(MainActivity main) {
-        return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getCount();
+        return rows(list(main));
     }
 
     /** Row i as the list draws it. */
     static View row(MainActivity main, int i) {
-        return ((HeaderViewListAdapter) list(main).getAdapter()).getWrappedAdapter().getView(i, null, list(main));
+        return row(list(main), i);
     }
 
     static void tapMenu(MainActivity main, int i, int item) {
@@ -98,12 +97,10 @@ public class MyCarListTest extends AccountScreens {
         }
         MainActivity main = carTab();
         Await.until("the first page", () -> rows(main) == 10);
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(main).getAdapter();
-        View footer = adapter.getView(adapter.getCount() - 1, null, list(main));
-        footer.performClick();
+        loadMore(list(main));
         Await.until("the second page", () -> rows(main) == 12);
         assertEquals("津D10008", text(row(main, 11), R.id.txt_car_no));
-        footer.performClick();
+        loadMore(list(main));
         assertEquals("亲,已经没有更多了", ShadowToast.getTextOfLatestToast());
         assertEquals(12, rows(main));
     }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -47,17 +46,13 @@ public class DriverListTest extends AccountScreens {
         return main;
     }
 
-    static HeaderViewListAdapter adapter(Activity screen) {
-        return (HeaderViewListAdapter) ((ListView) screen.findViewById(R.id.al_driver_list)).getAdapter();
-    }
-
     static int rows(Activity screen) {
-        return adapter(screen).getWrappedAdapter().getCount();
+        return rows((ListView) screen.findViewById(R.id.al_driver_list));
     }
 
     /** Row i as the list draws it. */
     static View row(Activity screen, int i) {
-        return adapter(screen).getWrappedAdapter().getView(i, null, (ListView) screen.findViewById(R.id.al_driver_list));
+        return row((ListView) screen.findViewById(R.id.al_driver_list), i);
     }
 
     static void tap(Activity screen, int row, int button) {
@@ -108,7 +103,7 @@ public class DriverListTest extends AccountScreens {
         MainActivity main = driverTab(OWNER);
         Await.until("the first page", () -> rows(main) == 10);
         pause();
-        adapter(main).getView(adapter(main).getCount() - 1, null, null).performClick();
+        loadMore((ListView) main.findViewById(R.id.al_driver_list));
         Await.until("the second page", () -> rows(main) == 13);
         assertEquals("13900000107", text(row(main, 12), R.id.tv_driver_tel));
     }

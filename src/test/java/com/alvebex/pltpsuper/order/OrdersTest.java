@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -246,10 +245,6 @@ public class OrdersTest extends AccountScreens {
         ListView list = (ListView) orders.getView().findViewById(R.id.xListView);
         list.performItemClick(row(id), index + 1, index + 1);
         return Robolectric.buildActivity(OrderDetailStateActivity.class, started(main, OrderDetailStateActivity.class)).setup().get();
-    }
-
-    private static int rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     @Test

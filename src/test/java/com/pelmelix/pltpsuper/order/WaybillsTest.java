@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -192,11 +191,5 @@ public class WaybillsTest extends DriverScreens {
         awaitAnswer("/order/order/ownerApi/queryStatus/");
         assertEquals("查询运单出错", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(unknown, R.id.scroll_view_layout));
-    }
-
-    /** Taps the list's footer (load the next page). */
-    private static void loadMore(ListView list) {
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
