@@ -1,5 +1,7 @@
 package com.alvebex.pltpsuper.map;
 
+import static com.alvebex.pltpsuper.login.AccountScreens.press;
+import static com.alvebex.pltpsuper.login.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +11,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alvebex.pltpsuper.Await;
+import com.alvebex.pltpsuper.DeviceLocation;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.highway.activity.HighWayListActivity;
 import com.amap.api.maps2d.AMap;
@@ -25,12 +25,9 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
-import com.baidu.location.LocationClient;
 import com.pelmelix.pltpsuper.map_highway.traffic.GoodsStationUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -54,11 +51,6 @@ public class AMapActivityTest {
 
     private static AMap map(Activity screen) {
         return ((MapView) screen.findViewById(R.id.map)).getMap();
-    }
-
-    private static void tap(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String string(int id) {
@@ -95,21 +87,12 @@ public class AMapActivityTest {
 
     @Test
     public void withoutAPositionThePhoneIsLocatedAndShownWithItsAddress() throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.23);
-        fix.setLongitude(121.47);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("上海市");
         address.setLocality("上海市");
         address.setSubLocality("黄浦区");
         address.setAddressLine(0, "上海市黄浦区人民大道");
-        Geocoder geocoder = new Geocoder(RuntimeEnvironment.getApplication());
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        Field shared = LocationClient.class.getDeclaredField("geocoder"); // the location stand-in's one geocoder
-        shared.setAccessible(true);
-        shared.set(null, geocoder);
+        DeviceLocation.set(RuntimeEnvironment.getApplication(), 31.23, 121.47, address);
 
         AMapActivity.activeView(from, "地图展示", new ArrayList<VehicleMarker>(), false);
         final AMapActivity screen = follow();
@@ -125,21 +108,21 @@ public class AMapActivityTest {
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         GoodsStationUtils.enterToHighWayInfo(from);
         AMapActivity screen = follow();
-        assertEquals("实时路况", ((TextView) screen.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("实时路况", text(screen, R.id.tv_top_bar_title));
         assertTrue(map(screen).isTrafficEnabled());
         View gpsTip = screen.findViewById(R.id.gps_tips_layout);
         assertEquals(View.VISIBLE, gpsTip.getVisibility());
-        tap(screen, R.id.gps_tips_layout);
+        press(screen, R.id.gps_tips_layout);
         assertEquals(View.GONE, gpsTip.getVisibility());
 
-        tap(screen, R.id.traffic_status_img);
+        press(screen, R.id.traffic_status_img);
         assertFalse(map(screen).isTrafficEnabled());
         assertEquals(string(R.string.traffic_status_closed), ShadowToast.getTextOfLatestToast());
-        tap(screen, R.id.traffic_status_img);
+        press(screen, R.id.traffic_status_img);
         assertTrue(map(screen).isTrafficEnabled());
         assertEquals(string(R.string.no_open_gps_tips), ShadowToast.getTextOfLatestToast());
 
-        tap(screen, R.id.traffic_status_highway);
+        press(screen, R.id.traffic_status_highway);
         assertEquals(HighWayListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -156,7 +139,7 @@ public class AMapActivityTest {
         assertEquals(string(R.string.network_closed_tips), ShadowToast.getTextOfLatestToast());
 
         map(screen).moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30, 100)));
-        tap(screen, R.id.traffic_orginal_location);
+        press(screen, R.id.traffic_orginal_location);
         assertEquals(string(R.string.no_network_gps), ShadowToast.getTextOfLatestToast());
         assertEquals(39.9, map(screen).getCameraPosition().target.latitude, 0.01);
         assertEquals(116.4, map(screen).getCameraPosition().target.longitude, 0.01);

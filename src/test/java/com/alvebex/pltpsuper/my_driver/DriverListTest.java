@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -36,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DriverListTest extends AccountScreens {
 
-    static final String OWNER = "{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
-            + "\"phone\":\"13800000000\",\"name\":\"张三\",\"perCheckStatus\":\"1\",\"isDriver\":\"0\"}";
     /** 李四, who has no drivers. */
     static final String DRIVER = "{\"id\":\"121\",\"synId\":\"521\",\"loginName\":\"13900000021\","
             + "\"phone\":\"13900000021\",\"name\":\"李四\",\"perCheckStatus\":\"0\",\"isDriver\":\"1\"}";
@@ -47,36 +42,22 @@ public class DriverListTest extends AccountScreens {
         pause();
         ApplicationCache.instance().setLoginBeanRspData(login);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(main, 2);
         return main;
     }
 
-    static HeaderViewListAdapter adapter(Activity screen) {
-        return (HeaderViewListAdapter) ((ListView) screen.findViewById(R.id.al_driver_list)).getAdapter();
-    }
-
     static int rows(Activity screen) {
-        return adapter(screen).getWrappedAdapter().getCount();
+        return rows((ListView) screen.findViewById(R.id.al_driver_list));
     }
 
     /** Row i as the list draws it. */
     static View row(Activity screen, int i) {
-        return adapter(screen).getWrappedAdapter().getView(i, null, (ListView) screen.findViewById(R.id.al_driver_list));
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return row((ListView) screen.findViewById(R.id.al_driver_list), i);
     }
 
     static void tap(Activity screen, int row, int button) {
         row(screen, row).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets Utils.isFastDoubleClick pass the next request (it drops one within 800 ms of the last). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(850);
     }
 
     @Test
@@ -122,7 +103,7 @@ public class DriverListTest extends AccountScreens {
         MainActivity main = driverTab(OWNER);
         Await.until("the first page", () -> rows(main) == 10);
         pause();
-        adapter(main).getView(adapter(main).getCount() - 1, null, null).performClick();
+        loadMore((ListView) main.findViewById(R.id.al_driver_list));
         Await.until("the second page", () -> rows(main) == 13);
         assertEquals("13900000107", text(row(main, 12), R.id.tv_driver_tel));
     }

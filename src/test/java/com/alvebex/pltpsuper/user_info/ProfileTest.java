@@ -2,6 +2,7 @@ package com.alvebex.pltpsuper.user_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,19 +53,13 @@ public class ProfileTest extends AccountScreens {
     /** The home screen of a logged-in user, on the tab given (0 home page, 4 me). */
     private MainActivity home(int tab) {
         logIn("13800000000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the home page's banners", () -> ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount() > 0);
-        ((TabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = homeWithBanner();
+        tapTab(main, tab);
         return main;
     }
 
     private MoreActivity more() {
         return follow(home(4), R.id.rightContent, MoreActivity.class);
-    }
-
-    private static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     private JSONObject message(String insideId) {
@@ -93,16 +85,6 @@ public class ProfileTest extends AccountScreens {
     private static Intent awaitStarted(Activity from) {
         Await.until("a screen to start", () -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** Whether the service was started (and is not yet looked at). */
-    private boolean started(Class<?> service) {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
-            if (service.getName().equals(intent.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -163,7 +145,7 @@ public class ProfileTest extends AccountScreens {
         JSONObject sent = standIn.server.store.feedback.getJSONObject(0);
         assertEquals("systemError", sent.getString("feedbackType"));
         assertEquals("地图打不开", sent.getString("descri"));
-        assertTrue(started(LogService.class));
+        assertNotNull(startedService(LogService.class));
     }
 
     @Test
@@ -250,7 +232,7 @@ public class ProfileTest extends AccountScreens {
         assertEquals("暂无电话信息", ((TextView) second.findViewById(R.id.tv_tel)).getText());
         list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.tel_layout).performClick();
         assertEquals("010-65000000", tip());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        ok();
         Intent dial = shadowOf(stations).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-65000000", dial.getDataString());
@@ -272,8 +254,8 @@ public class ProfileTest extends AccountScreens {
         MoreActivity more = more();
         press(more, R.id.rl_me_version_update);
         awaitTip("当前版本v1.0升级到v1.1是否更新?\n[更新内容]\n修复已知问题");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
-        assertTrue(started(VersionUpdateService.class));
+        ok();
+        assertNotNull(startedService(VersionUpdateService.class));
 
         Robolectric.buildService(VersionUpdateService.class).create().startCommand(0, 1);
         assertEquals("请插入SD卡", ShadowToast.getTextOfLatestToast());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.HashSet;
 import java.util.List;
@@ -48,8 +47,7 @@ public abstract class DriverScreens extends AccountScreens {
     /** Logs in and opens the home screen on the given tab, once the home tab has its banner. */
     protected MainActivity home(String phone, String tab) throws InterruptedException {
         logIn(phone, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitAnswer("/other/bannerImg/bannerImgApi/bannerImgType");
+        MainActivity main = homeWithBanner();
         ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTabByTag(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -81,10 +79,7 @@ public abstract class DriverScreens extends AccountScreens {
             }
             return false;
         });
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         return answer[0];
     }
 
@@ -92,13 +87,9 @@ public abstract class DriverScreens extends AccountScreens {
         Await.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
-    }
-
     /** The text of a view in the row of a list view. */
     protected static String row(ListView list, int position, int view) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(view)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), view);
     }
 
     /** Taps the row of a list view. */

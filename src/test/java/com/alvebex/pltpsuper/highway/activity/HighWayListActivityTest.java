@@ -1,5 +1,6 @@
 package com.alvebex.pltpsuper.highway.activity;
 
+import static com.alvebex.pltpsuper.login.AccountScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,10 +97,12 @@ public class HighWayListActivityTest {
         assertEquals(ProtocolDef.cache.strLicense, app.getSharedPreferences("highway_city", 0).getString("license", null));
         assertTrue(standIn.server.store.highwayLicences.containsKey(ProtocolDef.cache.strLicense));
 
+        // the search task rebuilds the list's data in the background and tells the list only when it is done: the list
+        // is laid out (rows()) only once it has been told, that is once its count is the new one
         search("g2");
-        Await.until("the search", () -> "G2-京沪高速".equals(rows()));
+        Await.until("the search", () -> list().getCount() == 1 && "G2-京沪高速".equals(rows()));
         search("G9");
-        Await.until("no match", () -> "".equals(rows()));
+        Await.until("no match", () -> list().getCount() == 0 && "".equals(rows()));
         assertEquals(app.getString(R.string.no_search_data_tips), ShadowToast.getTextOfLatestToast());
         ((ClearEditText) screen.findViewById(R.id.filter_edit)).setText("");
         assertEquals("G1-京哈高速|G2-京沪高速", rows());
@@ -148,10 +151,6 @@ public class HighWayListActivityTest {
         Await.until("the segment's traffic", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         return Robolectric.buildActivity(IntercityTrafficInfoActivity.class, next).setup().get();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
