@@ -627,28 +627,30 @@ public class CityRoadFragment extends Fragment implements OnClickListener {
 		}
 	}
 
-	class SearchRoadTask extends AsyncTask<String, Void, Void> {
+	class SearchRoadTask extends AsyncTask<String, Void, List<HighWayCityBean>> {
 
 		@Override
 		protected void onPreExecute() {
 		}
 
 		@Override
-		protected Void doInBackground(String... params) {
+		protected List<HighWayCityBean> doInBackground(String... params) {
 
-			// datas is rebuilt here; the adapter is only told in onPostExecute.
-			datas.clear();
+			// The matches are collected here; datas, which the list reads, changes only in onPostExecute.
+			List<HighWayCityBean> found = new ArrayList<HighWayCityBean>();
 			for (HighWayCityBean item : cityPrefence.list) {
 				if (item.id.contains(params[0]) || item.name.contains(params[0])) {
-					datas.add(item);
+					found.add(item);
 				}
 			}
 
-			return null;
+			return found;
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(List<HighWayCityBean> found) {
+			datas.clear();
+			datas.addAll(found);
 			navStatus.setVisibility(View.INVISIBLE);
 			 if (datas == null || datas.size() == 0) {
 			 UIUtil.showToastForTwoSecond(getActivity(),
