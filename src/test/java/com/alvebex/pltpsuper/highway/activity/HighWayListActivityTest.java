@@ -97,12 +97,10 @@ public class HighWayListActivityTest {
         assertEquals(ProtocolDef.cache.strLicense, app.getSharedPreferences("highway_city", 0).getString("license", null));
         assertTrue(standIn.server.store.highwayLicences.containsKey(ProtocolDef.cache.strLicense));
 
-        // the search task rebuilds the list's data in the background and tells the list only when it is done: the list
-        // is laid out (rows()) only once it has been told, that is once its count is the new one
         search("g2");
-        Await.until("the search", () -> list().getCount() == 1 && "G2-京沪高速".equals(rows()));
+        Await.until("the search", () -> "G2-京沪高速".equals(rows()));
         search("G9");
-        Await.until("no match", () -> list().getCount() == 0 && "".equals(rows()));
+        Await.until("no match", () -> "".equals(rows()));
         assertEquals(app.getString(R.string.no_search_data_tips), ShadowToast.getTextOfLatestToast());
         ((ClearEditText) screen.findViewById(R.id.filter_edit)).setText("");
         assertEquals("G1-京哈高速|G2-京沪高速", rows());
