@@ -103,8 +103,11 @@ public class DriverInfoTest extends AccountScreens {
         type(screen, R.id.et_d_phone, "13700000001");
         type(screen, R.id.et_d_name, "王五");
         confirm(screen);
-        // an unregistered phone empties the form for the new driver's details
-        Await.until("the phone check", () -> text(screen, R.id.et_d_name).isEmpty());
+        // an unregistered phone empties the form for the new driver's details; the tap sends the check twice
+        Await.until("both phone checks", () -> standIn.server.log().stream()
+                .filter(line -> line.startsWith("answer ") && line.contains("\"servCode\":\"S410001\"")).count() == 2);
+        settle();
+        assertEquals("", text(screen, R.id.et_d_name));
         type(screen, R.id.et_d_name, "王五");
         confirm(screen);
         Await.until("the register dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_d_dialog_content) != null);
