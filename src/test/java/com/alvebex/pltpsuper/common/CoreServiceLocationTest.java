@@ -94,8 +94,7 @@ public class CoreServiceLocationTest extends AccountScreens {
         logInAndStartTheService();
         int before = settled();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Await.until("the re-login", () -> standIn.server.log().stream()
-                .filter(line -> line.startsWith("answer ") && line.contains("S100014")).count() == 2);
+        Await.until("the re-login", () -> answers("S100014") == 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, reports());

@@ -214,6 +214,11 @@ public abstract class AccountScreens {
         return false;
     }
 
+    /** How many answers the server logged that contain the part. */
+    protected long answers(String part) {
+        return standIn.server.log().stream().filter(line -> line.startsWith("answer ") && line.contains(part)).count();
+    }
+
     /** The SMS code the server "sent" to the phone, read from its log. */
     protected String smsCode(String phone) {
         final String prefix = "SMS code for " + phone + ": ";

@@ -104,8 +104,7 @@ public class DriverInfoTest extends AccountScreens {
         type(screen, R.id.et_d_name, "王五");
         confirm(screen);
         // an unregistered phone empties the form for the new driver's details; the tap sends the check twice
-        Await.until("both phone checks", () -> standIn.server.log().stream()
-                .filter(line -> line.startsWith("answer ") && line.contains("\"servCode\":\"S410001\"")).count() == 2);
+        Await.until("both phone checks", () -> answers("\"servCode\":\"S410001\"") == 2);
         settle();
         assertEquals("", text(screen, R.id.et_d_name));
         type(screen, R.id.et_d_name, "王五");
