@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alvebex.pltpsuper.R;
+import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.login.DealProtocolActivity;
 import com.pelmelix.core.cities.tree.levl.SelectedCityActivity;
 
@@ -41,18 +39,10 @@ public class SubPageTitleBarTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
     }
 
-    /** A finger's tap at the centre of the button that the title bar's container holds. */
+    /** A finger's tap on the button that the title bar's container holds. */
     private static void tap(Activity activity, int container) {
         View button = ((ViewGroup) activity.findViewById(container)).getChildAt(0);
         assertEquals(R.id.btn_sub_item_btn, button.getId());
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        float x = at[0] + button.getWidth() / 2f;
-        float y = at[1] + button.getHeight() / 2f;
-        View root = activity.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountScreens.fingerTap(button);
     }
 }

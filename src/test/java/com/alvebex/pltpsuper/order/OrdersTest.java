@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -48,6 +49,8 @@ public class OrdersTest extends AccountScreens {
         // the home tab shows first; its banners are in before the user moves on
         main = homeLoggedIn("{\"id\":\"101\",\"synId\":\"501\",\"loginName\":\"13800000000\","
                 + "\"phone\":\"13800000000\",\"isDriver\":\"" + isDriver + "\"}");
+        // the first start's guide covers the screen until a tap closes it
+        fingerTap(main.getWindow().getDecorView());
         tapTab(main, 3);
         orders = (OrderFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_ORDER);
         awaitRows(8);
@@ -153,6 +156,8 @@ public class OrdersTest extends AccountScreens {
         Await.until("the order found", () -> rows(list) == 1);
         assertTrue(logged("request S300000", "\"orderNo\":\"0003\""));
         assertEquals("数据获取完毕", ShadowToast.getTextOfLatestToast());
+        final OrderDetailStateActivity details = tapRow(search, list, 0, "303");
+        Await.until("the details", () -> "DD2311130003".equals(text(details, R.id.order_detail_clientNum)));
 
         type(search, R.id.et_search_orderid, "XYZ9");
         press(search, R.id.btn_search);
@@ -240,11 +245,18 @@ public class OrdersTest extends AccountScreens {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Taps the order's row and opens the detail screen it starts. */
+    /** A finger's tap on the row at the list's index (beside its buttons) opens the order's detail screen. */
+    private static OrderDetailStateActivity tapRow(Activity screen, ListView list, int index, String id) {
+        list.setSelection(index + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        fingerTap(list.getChildAt(index + 1 - list.getFirstVisiblePosition()).findViewById(R.id.tv_order_id));
+        Intent next = started(screen, OrderDetailStateActivity.class);
+        assertEquals(id, next.getStringExtra("orderId"));
+        return Robolectric.buildActivity(OrderDetailStateActivity.class, next).setup().get();
+    }
+
     private OrderDetailStateActivity openDetails(String id, int index) {
-        ListView list = (ListView) orders.getView().findViewById(R.id.xListView);
-        list.performItemClick(row(id), index + 1, index + 1);
-        return Robolectric.buildActivity(OrderDetailStateActivity.class, started(main, OrderDetailStateActivity.class)).setup().get();
+        return tapRow(main, (ListView) orders.getView().findViewById(R.id.xListView), index, id);
     }
 
     @Test
