@@ -14,7 +14,7 @@ import com.alvebex.pltpsuper.Await;
 import com.alvebex.pltpsuper.R;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
-import com.alvebex.pltpsuper.my_car.bean.VehicleList;
+import com.alvebex.pltpsuper.my_driver.DriverListTest;
 import com.alvebex.pltpsuper.photo.PhotoListActivity;
 
 import org.junit.Test;
@@ -100,6 +100,9 @@ public class VehicleInfoTest extends AccountScreens {
         save(form);
         awaitTip("您没有选取车辆类型");
         ok();
+        // a tap on the 车型 row's value, where 请选择 shows, opens the row's picker
+        fingerTap(form.findViewById(R.id.vehicle_style));
+        assertEquals(5, shadowOf(form).getNextStartedActivityForResult().intent.getIntExtra("id", 0));
         pick(form, R.id.car_style_layout, "厢式货车");
         pick(form, R.id.layout_load, "10");
         pick(form, R.id.layout_length, "23米及以上");
@@ -179,13 +182,12 @@ public class VehicleInfoTest extends AccountScreens {
     }
 
     @Test
-    public void theDriverTabOpensAVehicleReadOnly() {
-        app.setLoginBeanRspData(OWNER);
-        VehicleList row = new VehicleList();
-        row.setVehicleId("401");
-        row.setCheckStatus("0");
+    public void theDriverTabOpensAVehicleReadOnly() throws InterruptedException {
+        MainActivity main = DriverListTest.driverTab(OWNER);
+        Await.until("the drivers", () -> DriverListTest.rows(main) == 5);
+        DriverListTest.tap(main, 0, R.id.btn_driver_vehile_edit);
         VehicleInfoActivity form = Robolectric.buildActivity(VehicleInfoActivity.class,
-                new Intent(app, VehicleInfoActivity.class).putExtra("id", 10).putExtra("vehicle", row)).setup().get();
+                started(main, VehicleInfoActivity.class)).setup().get();
         Await.until("the vehicle's detail", () -> "A12345".equals(text(form, R.id.vehicle_number)));
         assertEquals("查看车辆", text(form, R.id.tv_top_bar_title));
         assertFalse(form.findViewById(R.id.vehicle_number).isEnabled());

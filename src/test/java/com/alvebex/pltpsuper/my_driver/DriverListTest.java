@@ -38,7 +38,7 @@ public class DriverListTest extends AccountScreens {
             + "\"phone\":\"13900000021\",\"name\":\"李四\",\"perCheckStatus\":\"0\",\"isDriver\":\"1\"}";
 
     /** Tab 司机 of the home screen, logged in with the stored login. */
-    static MainActivity driverTab(String login) throws InterruptedException {
+    public static MainActivity driverTab(String login) throws InterruptedException {
         pause();
         ApplicationCache.instance().setLoginBeanRspData(login);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class DriverListTest extends AccountScreens {
         return main;
     }
 
-    static int rows(Activity screen) {
+    public static int rows(Activity screen) {
         return rows((ListView) screen.findViewById(R.id.al_driver_list));
     }
 
@@ -55,7 +55,7 @@ public class DriverListTest extends AccountScreens {
         return row((ListView) screen.findViewById(R.id.al_driver_list), i);
     }
 
-    static void tap(Activity screen, int row, int button) {
+    public static void tap(Activity screen, int row, int button) {
         row(screen, row).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

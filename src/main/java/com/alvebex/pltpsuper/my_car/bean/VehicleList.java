@@ -28,7 +28,7 @@ public class VehicleList implements Serializable {
 	/** 载重 */
 	private String ratifyLoad;
 	/** 认证状态：0 未认证、1 已认证、2 认证失败、3 认证中 */
-	private String checkStatus;
+	private String checkStatus = "";
 	/** 运输状态 */
 	private String tmsStatus;
 	/** 在途运单数 */
