@@ -199,7 +199,8 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 		// When offline at startup, the banner request is left to ConnectivityReceiver, which fires
 		// once a connection appears.
 		if (NetUtil.isNetworkAvailable(getActivity())) {
-			reqBannerImgs(flagReqBanner);
+			// A view made again on a return to the tab asks again for the banners it has had.
+			reqBannerImgs(flagReqBanner || infos != null);
 
 		}
 	}
@@ -695,10 +696,12 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
 	private BannerInfo bannerInfo;
 	boolean flagReqBanner = true;
+	private boolean carouselStarted;
 
 	/**
 	 * Gate for banner requests from onViewCreated and from the connectivity receiver. Only the
-	 * first call with the flag still true issues a request.
+	 * first call with the flag still true issues a request, and a view made again once banners
+	 * have come.
 	 */
 	private synchronized void reqBannerImgs(boolean flagReqBanner) {
 		if (flagReqBanner) {
@@ -774,7 +777,10 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 					initCirclePoint();
 					viewViewPager.setAdapter(adapter);
 					viewViewPager.setOnPageChangeListener(new AdPageChangeListener());
-					// 启动广告轮播线程
+					// 启动广告轮播线程 (once: a view made again turns on the running one)
+					if (carouselStarted)
+						return;
+					carouselStarted = true;
 					new Thread(new Runnable() {
 						@Override
 						public void run() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -67,11 +68,31 @@ public class MainPageEntriesTest extends AccountScreens {
         return main;
     }
 
+    private static ViewPager pager(MainActivity main) {
+        return (ViewPager) ((ViewGroup) main.findViewById(R.id.view_pager_content)).getChildAt(0);
+    }
+
+    /** The pager's page that shows the server's banner image, not the placeholder. */
+    private static View banner(MainActivity main) {
+        ViewPager pager = pager(main);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 480, 200);
+        View page = pager.getChildAt(0);
+        return page != null && page.getBackground() != null
+                && shadowOf(page.getBackground()).getCreatedFromResId() != R.drawable.home_ad_normal ? page : null;
+    }
+
     @Test
     public void theDashboardShowsTheBannerWhosePageOpensAndShares() {
         MainActivity main = home();
         assertEquals(Version.getVersionCode(), DataManager.getInstance().getFirstSupernatant());
-        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.view_pager_content)).getChildAt(0);
+        Await.until("the server's banner", () -> banner(main) != null);
+        // after 我的 and back, the home tab's new view shows the banner again, with its dot
+        tapTab(main, 4);
+        tapTab(main, 0);
+        Await.until("the banner again", () -> banner(main) != null);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount());
+        ViewPager pager = pager(main);
         Await.until("the server's banner", () -> {
             pager.measure(0, 0);
             pager.layout(0, 0, 480, 200);
