@@ -20,7 +20,7 @@ import com.pelmelix.oil.oil_net.FastJsonRequest;
 import java.util.Locale;
 
 /**
- * 我的钱包：先显示“我的”页面传来的余额和账户号，再向账户服务（Z000006）刷新
+ * 我的钱包：先显示“我的”页面传来的余额和账户号，再显示账户服务（Z000006）答复的账户
  */
 public class OilMyAccountActivity extends SubPageActivity {
 
@@ -60,18 +60,12 @@ public class OilMyAccountActivity extends SubPageActivity {
 	}
 
 	/**
-	 * 空值不改变已显示的内容
+	 * 每项显示为所给的值，空值显示为空（Z000006 的答复替换“我的”页面传来的内容）
 	 */
 	private void showAccount(String balance, String usableBalance, String accountNo) {
-		if (!TextUtils.isEmpty(balance)) {
-			tvBalance.setText(toMoney(balance));
-		}
-		if (!TextUtils.isEmpty(usableBalance)) {
-			tvBalanceCanUse.setText(toMoney(usableBalance));
-		}
-		if (!TextUtils.isEmpty(accountNo)) {
-			tvAccountNo.setText("账户号: " + accountNo);
-		}
+		tvBalance.setText(toMoney(balance));
+		tvBalanceCanUse.setText(toMoney(usableBalance));
+		tvAccountNo.setText(TextUtils.isEmpty(accountNo) ? "" : "账户号: " + accountNo);
 	}
 
 	/**

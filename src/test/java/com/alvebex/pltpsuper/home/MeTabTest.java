@@ -133,6 +133,19 @@ public class MeTabTest extends AccountScreens {
         assertEquals("12.50元", text(account, R.id.tv_account_balance_can_use));
         Await.until("the account", () -> "15.50元".equals(text(account, R.id.tv_account_balance)));
         assertEquals("账户号: 6001010000000101", text(account, R.id.tv_account_no));
+
+        // after 张三's log out, 王师傅 (no oil account) sees no balance of 张三 in his wallet
+        UserSecurity security = open(UserSecurity.class);
+        press(security, R.id.btn_logout);
+        awaitClosed(security);
+        logIn("13900000031", "123456");
+        comeBack(main);
+        pause();
+        press(main, R.id.rl_me_my_coast_account);
+        OilMyAccountActivity other = Robolectric.buildActivity(OilMyAccountActivity.class,
+                started(main, OilMyAccountActivity.class)).setup().get();
+        Await.until("his account's answer", () -> text(other, R.id.tv_account_balance_can_use).isEmpty());
+        assertEquals("", text(other, R.id.tv_account_no));
     }
 
     @Test
