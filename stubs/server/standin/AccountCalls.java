@@ -165,9 +165,13 @@ class AccountCalls {
 		return new JSONObject();
 	}
 
-	/** S100015: logs out. */
+	/** S100015: logs out; the push id that the device hands back (tokenId) is no longer the user's. */
 	JSONObject logout(Call call) throws Refused {
-		store.online.remove(user(call).getString("id"));
+		JSONObject user = user(call);
+		store.online.remove(user.getString("id"));
+		if (call.get("tokenId") != null && call.get("tokenId").equals(user.getString("pnId"))) {
+			user.remove("pnId");
+		}
 		return new JSONObject();
 	}
 

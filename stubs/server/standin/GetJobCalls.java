@@ -125,6 +125,10 @@ class GetJobCalls {
 		for (String field : new String[] { "vehicleNo", "vehicleType", "length", "ratifyLoad" }) {
 			vehicle.put(field, body.getString(field));
 		}
+		for (int i = 0; i < areas.size(); i++) {
+			// a field sent empty (the cityName of a whole province) is kept absent
+			areas.getJSONObject(i).values().removeIf(""::equals);
+		}
 		vehicle.put("areaList", areas);
 	}
 

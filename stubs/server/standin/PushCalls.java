@@ -1,6 +1,7 @@
 /*
  * Stand-in for the platform's servers: the push id a device registers (S100012, kept on the user as "pnId" with the
- * device's "tokenId") and the platform's push sender. GET or POST /push with userId, title, message (and uri) logs
+ * device's "tokenId"; one user's at a time, and no longer once the device hands it back at log-out, S100015) and
+ * the platform's push sender. GET or POST /push with userId, title, message (and uri) logs
  * into the XMPP push server (Debian's prosody run from stubs/prosody/prosody.cfg.lua) under an account of its own,
  * registered in-band, and sends the androidpn notification IQ to the full address of the user's device
  * (pnId@host/AndroidpnClient). It answers "delivered" when the device acknowledged the IQ, "undelivered" when the
@@ -55,9 +56,15 @@ class PushCalls {
 		server.route("/push", this::push);
 	}
 
-	/** S100012: keeps the device's push id (its XMPP account) on the user. */
+	/** S100012: keeps the device's push id (its XMPP account) on the user, and on no other user. */
 	JSONObject pushId(Call call) throws Refused {
 		JSONObject user = store.user(call.get("userId"));
+		for (int i = 0; i < store.users.size(); i++) {
+			if (store.users.getJSONObject(i).getString("pnId") != null
+					&& store.users.getJSONObject(i).getString("pnId").equals(call.get("pnId"))) {
+				store.users.getJSONObject(i).remove("pnId");
+			}
+		}
 		user.put("pnId", call.get("pnId"));
 		user.put("tokenId", call.get("tokenId"));
 		return new JSONObject();

@@ -67,6 +67,11 @@ public class MyDrivedVehicleTest extends DriverScreens {
         assertEquals("京A54321", vehicle.getString("vehicleNo"));
         assertEquals("55", vehicle.getString("vehicleType"));
         assertEquals(2, vehicle.getJSONArray("areaList").size());
+
+        // read back, the whole province (sent with an empty city) keeps its name
+        MyDrivedVehicleFragmentActivity again = myVehicle("13800000000");
+        awaitAnswer("/fleet/vehicleApi/vehicle/drived/vehicleInfo");
+        assertEquals("南京市，广东省", text(again, R.id.tv_citys));
     }
 
     @Test

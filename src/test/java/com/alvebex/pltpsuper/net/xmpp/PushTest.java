@@ -43,9 +43,13 @@ public class PushTest extends AccountScreens {
 
     /** Logs in, runs the push service the login starts (Robolectric records it), waits for its push id. */
     private void logInAndConnect() {
-        logIn("13800000000", "123456");
+        logInAndConnect("13800000000", "101");
+    }
+
+    private void logInAndConnect(String phone, String id) {
+        logIn(phone, "123456");
         service = Robolectric.buildService(NotificationService.class, startedService(NotificationService.class)).create().startCommand(0, 1);
-        Await.until("the push id", () -> standIn.server.store.userById("101").containsKey("pnId"));
+        Await.until("the push id", () -> standIn.server.store.userById(id).containsKey("pnId"));
     }
 
     @After
@@ -57,7 +61,11 @@ public class PushTest extends AccountScreens {
 
     /** Asks the stand-in server's push sender to notify user 101. */
     private static String push(String message) throws Exception {
-        URL url = new URL("http://127.0.0.1:18080/push?userId=101&title=" + URLEncoder.encode("车旺", "UTF-8") + "&message="
+        return push("101", message);
+    }
+
+    private static String push(String userId, String message) throws Exception {
+        URL url = new URL("http://127.0.0.1:18080/push?userId=" + userId + "&title=" + URLEncoder.encode("车旺", "UTF-8") + "&message="
                 + URLEncoder.encode(message, "UTF-8"));
         try (InputStream in = url.openStream(); Scanner answer = new Scanner(in, "UTF-8")) {
             return answer.nextLine();
@@ -79,7 +87,11 @@ public class PushTest extends AccountScreens {
         assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         service = null;
-        Await.until("the push connection closed", () -> "undelivered".equals(push(MESSAGES)));
+        // the log-out hands the push id back: no push reaches the logged-out user, nor 王五 who logs in on this phone
+        assertEquals("no push id", push(MESSAGES));
+        logInAndConnect("13900000022", "122");
+        assertEquals("no push id", push(MESSAGES));
+        assertEquals("delivered", push("122", MESSAGES));
     }
 
     @Test
