@@ -25,6 +25,7 @@ import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
+import com.alvebex.pltpsuper.net.business.UserManager;
 import com.alvebex.pltpsuper.my_car.VehicleSelectActivity;
 
 import java.time.Duration;
@@ -67,6 +68,19 @@ public class FindGoodsTest extends AccountScreens {
         awaitSearch(goods);
         assertEquals("苏州市→北京市 纺织品10吨 上海市", rows(goods));
         assertTrue(logged("request /cargo/search/ ", "\"vehicleLength\":\"9.6\"") && logged("request /cargo/search/ ", "\"originCode\":\"3205\""));
+
+        // in 石家庄, the home screen's fix gives the search that city's own code
+        address.setAdminArea("河北省");
+        address.setLocality("石家庄市");
+        DeviceLocation.set(app, 38.04, 114.51, address);
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("the new city", () -> "石家庄市".equals(app.getCurrentCity()));
+        FindGoodsActivity there = Robolectric.buildActivity(FindGoodsActivity.class,
+                new Intent(later, FindGoodsActivity.class)).setup().get();
+        awaitSearch(there);
+        assertTrue(logged("request /cargo/search/ ", "\"originCode\":\"1301\""));
+        // a name that spans two of the reader's 1024-byte reads is read whole
+        assertEquals(2110, UserManager.getInstance().getCode("辽阳市").getId());
     }
 
     @Test
@@ -83,8 +97,8 @@ public class FindGoodsTest extends AccountScreens {
         ListView tree = (ListView) cities.findViewById(R.id.treeview);
         assertEquals("目的地不限", ((Element) tree.getItemAtPosition(0)).getName());
         assertEquals(View.VISIBLE, tree.getAdapter().getView(0, null, tree).findViewById(R.id.selectedImg).getVisibility());
-        tree.performItemClick(null, 2, 2);
-        tree.performItemClick(null, 3, 3);
+        tree.performItemClick(null, 9, 9);
+        tree.performItemClick(null, 10, 10);
         cities.findViewById(R.id.rightContent).performClick();
         assertTrue(cities.isFinishing());
         Intent chosen = shadowOf(cities).getResultIntent();

@@ -112,7 +112,7 @@ public class FindGoodsListTest extends DriverScreens {
         assertEquals("服装", rows(goods));
         assertTrue(logged("request " + LIST, "\"cargoWeightMax\":10.0,\"cargoWeightMin\":5.0"));
 
-        pickCity(goods, R.id.toKeyWord, 4, 5);
+        pickCity(goods, R.id.toKeyWord, 19, 20);
         assertEquals("服装", rows(goods));
         press(goods, R.id.btn_exchange);
         awaitAnswer(LIST);
@@ -126,7 +126,7 @@ public class FindGoodsListTest extends DriverScreens {
     @Test
     public void aRouteWithoutGoodsOffersTheOriginsThatHaveSome() throws InterruptedException {
         FindGoodsListActivity goods = findGoods(null);
-        pickCity(goods, R.id.toKeyWord, 4, 5);
+        pickCity(goods, R.id.toKeyWord, 19, 20);
         awaitAnswer("/goods/findGoods/recommendGoodsList");
         assertEquals(View.VISIBLE, goods.findViewById(R.id.noDataRl).getVisibility());
         assertEquals("江苏省 2条", text(goods, R.id.tv_findgoods_nodata_layer_1));

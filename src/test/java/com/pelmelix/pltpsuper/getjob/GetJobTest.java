@@ -52,7 +52,7 @@ public class GetJobTest extends DriverScreens {
         press(setting, R.id.btn_add);
         awaitToast("请输入始发地");
         press(setting, R.id.tv_start);
-        pickCities(setting, 2, 0);
+        pickCities(setting, 9, 0);
         press(setting, R.id.tv_end);
         pickCities(setting, 0);
         assertEquals("江苏省-南京市", text(setting, R.id.tv_start));
@@ -60,7 +60,7 @@ public class GetJobTest extends DriverScreens {
         press(setting, R.id.btn_add);
         assertEquals("江苏省南京市-全国", row(lines, 2, R.id.tv_address));
         press(setting, R.id.tv_start);
-        pickCities(setting, 2, 0);
+        pickCities(setting, 9, 0);
         press(setting, R.id.tv_end);
         pickCities(setting, 0);
         press(setting, R.id.btn_add);

@@ -55,7 +55,7 @@ public class MyDrivedVehicleTest extends DriverScreens {
         press(host, R.id.btn_save);
         awaitToast("请选择常跑城市哦~");
         press(host, R.id.rl_me_vehicle_citys);
-        pickCities(host, 2, 1, 3, 0);
+        pickCities(host, 9, 1, 18, 0);
         assertEquals("南京市，广东省", text(host, R.id.tv_citys));
 
         press(host, R.id.btn_save);
@@ -145,7 +145,7 @@ public class MyDrivedVehicleTest extends DriverScreens {
         assertEquals("10吨", text(host, R.id.tv_vehicle_load));
 
         press(host, R.id.rl_me_vehicle_citys);
-        pickCities(host, 2, 2);
+        pickCities(host, 9, 5);
         assertEquals("南京市,苏州市", text(host, R.id.tv_citys));
         press(host, R.id.btn_save);
         awaitAnswer("/fleet/vehicleApi/vehicle/update");

@@ -26,6 +26,7 @@ import com.alvebex.pltpsuper.utils.NetUtil;
 import com.alvebex.pltpsuper.utils.StringUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -328,15 +329,15 @@ public class UserManager {
 
     public String readJsonFile() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             InputStream is = context.getAssets().open("city_convert.json");
             byte[] buf = new byte[1024];
             int len = -1;
             while ((len = is.read(buf)) != -1) {
-                sb.append(new String(buf, 0, len));
+                sb.write(buf, 0, len);
             }
             is.close();
-            return sb.toString();
+            return sb.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             return null;
