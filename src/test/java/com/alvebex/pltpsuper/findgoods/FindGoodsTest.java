@@ -43,15 +43,7 @@ public class FindGoodsTest extends AccountScreens {
 
     @Test
     public void searchesFromTheCurrentCityThenByVehicleLength() {
-        Address address = new Address(Locale.CHINA);
-        address.setAdminArea("江苏省");
-        address.setLocality("苏州市");
-        DeviceLocation.set(app, 31.3, 120.6, address);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the current city", () -> "苏州市".equals(app.getCurrentCity()));
-
-        FindGoodsActivity goods = Robolectric.buildActivity(FindGoodsActivity.class,
-                new Intent(main, FindGoodsActivity.class)).setup().get();
+        FindGoodsActivity goods = goodsIn("江苏省", "苏州市", 31.3, 120.6);
         assertEquals("最新货源", text(goods, R.id.tv_top_bar_title));
         assertEquals("苏州市", text(goods, R.id.fromKeyWord));
         awaitSearch(goods);
@@ -70,13 +62,7 @@ public class FindGoodsTest extends AccountScreens {
         assertTrue(logged("request /cargo/search/ ", "\"vehicleLength\":\"9.6\"") && logged("request /cargo/search/ ", "\"originCode\":\"3205\""));
 
         // in 石家庄, the home screen's fix gives the search that city's own code
-        address.setAdminArea("河北省");
-        address.setLocality("石家庄市");
-        DeviceLocation.set(app, 38.04, 114.51, address);
-        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Await.until("the new city", () -> "石家庄市".equals(app.getCurrentCity()));
-        FindGoodsActivity there = Robolectric.buildActivity(FindGoodsActivity.class,
-                new Intent(later, FindGoodsActivity.class)).setup().get();
+        FindGoodsActivity there = goodsIn("河北省", "石家庄市", 38.04, 114.51);
         awaitSearch(there);
         assertTrue(logged("request /cargo/search/ ", "\"originCode\":\"1301\""));
         // a name that spans two of the reader's 1024-byte reads is read whole
@@ -216,6 +202,17 @@ public class FindGoodsTest extends AccountScreens {
         goods.findViewById(R.id.btn_search).performClick();
         awaitSearch(goods);
         return goods;
+    }
+
+    /** Puts the device in the city, starts the home screen (it takes the fix) and opens the goods search. */
+    private FindGoodsActivity goodsIn(String province, String city, double latitude, double longitude) {
+        Address address = new Address(Locale.CHINA);
+        address.setAdminArea(province);
+        address.setLocality(city);
+        DeviceLocation.set(app, latitude, longitude, address);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Await.until("the current city", () -> city.equals(app.getCurrentCity()));
+        return Robolectric.buildActivity(FindGoodsActivity.class, new Intent(main, FindGoodsActivity.class)).setup().get();
     }
 
     /** Waits until the search's answer is shown (the answer is handled half a second after it arrives). */
