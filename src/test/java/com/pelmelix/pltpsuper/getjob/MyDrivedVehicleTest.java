@@ -30,6 +30,8 @@ public class MyDrivedVehicleTest extends DriverScreens {
 
     private MyDrivedVehicleFragmentActivity myVehicle(String phone) throws InterruptedException {
         MainActivity main = home(phone, MainActivity.TAB_ME);
+        // the row drops a tap within 800 ms of the last one (Utils.isFastDoubleClick), of this test or the one before
+        pause();
         press(main, R.id.rl_me_my_vehicle);
         return next(MyDrivedVehicleFragmentActivity.class);
     }
