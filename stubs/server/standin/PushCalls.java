@@ -60,9 +60,9 @@ class PushCalls {
 	JSONObject pushId(Call call) throws Refused {
 		JSONObject user = store.user(call.get("userId"));
 		for (int i = 0; i < store.users.size(); i++) {
-			if (store.users.getJSONObject(i).getString("pnId") != null
-					&& store.users.getJSONObject(i).getString("pnId").equals(call.get("pnId"))) {
-				store.users.getJSONObject(i).remove("pnId");
+			JSONObject other = store.users.getJSONObject(i);
+			if (other.getString("pnId") != null && other.getString("pnId").equals(call.get("pnId"))) {
+				other.remove("pnId");
 			}
 		}
 		user.put("pnId", call.get("pnId"));

@@ -25,8 +25,8 @@ import com.alvebex.pltpsuper.cities.treeview.Element;
 import com.alvebex.pltpsuper.common.ApplicationCache;
 import com.alvebex.pltpsuper.home.MainActivity;
 import com.alvebex.pltpsuper.login.AccountScreens;
-import com.alvebex.pltpsuper.net.business.UserManager;
 import com.alvebex.pltpsuper.my_car.VehicleSelectActivity;
+import com.alvebex.pltpsuper.net.business.UserManager;
 
 import java.time.Duration;
 import java.util.Locale;
