@@ -20,8 +20,10 @@ import com.alvebex.pltpsuper.ext_widget.slideexpandable.SlideExpandableListAdapt
 import com.alvebex.pltpsuper.my_car.DriverInfoActivity;
 import com.alvebex.pltpsuper.my_car.DriverRequestTool;
 import com.alvebex.pltpsuper.my_car.VehicleInfoActivity;
+import com.alvebex.pltpsuper.my_car.bean.VehicleList;
 import com.alvebex.pltpsuper.my_driver.adapter.DriverXListAdapter;
 import com.alvebex.pltpsuper.my_driver.event.DriverHttpTools;
+import com.alvebex.pltpsuper.net.protocol.bean.response.DriverList;
 import com.alvebex.pltpsuper.net.protocol.bean.response.DriverListRsp;
 
 import java.util.ArrayList;
@@ -150,14 +152,17 @@ public class MyDriverListActivity extends SubPageActivity {
 				Log.e(TAG, "expand");
 				String actionName = "";
 
-				// Only update and vehicle edit open a page; vehicle edit always passes id 1. Map
-				// and delete set only the label, and every click ends in the toast.
+				// Only update and vehicle edit open a page, with the row's driver or its vehicle;
+				// vehicle edit always passes id 1. Map and delete set only the label, and every
+				// click ends in the toast.
+				DriverList driver = (DriverList) driverAdapter.getItem(listViewPosition);
 				switch (buttonView.getId()) {
 				case R.id.btn_driver_update:// 司机
 					actionName = "司机";
 					Intent intent = new Intent(MyDriverListActivity.this,
 							DriverInfoActivity.class);
 					intent.putExtra("key", "修改");
+					intent.putExtra("driverList", driver);
 					startActivity(intent);
 					break;
 				case R.id.btn_driver_vehile_edit:// 车辆
@@ -165,6 +170,9 @@ public class MyDriverListActivity extends SubPageActivity {
 					Intent intent2 = new Intent(MyDriverListActivity.this,
 							VehicleInfoActivity.class);
 					intent2.putExtra("id", 1);
+					VehicleList vehicle = new VehicleList();
+					vehicle.setVehicleId(driver.getVenderId());
+					intent2.putExtra("vehicle", vehicle);
 					startActivity(intent2);
 					break;
 				case R.id.btn_driver_map:// 定位

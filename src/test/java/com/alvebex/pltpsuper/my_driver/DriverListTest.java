@@ -21,6 +21,7 @@ import com.alvebex.pltpsuper.login.AccountScreens;
 import com.alvebex.pltpsuper.map.AMapActivity;
 import com.alvebex.pltpsuper.map.VehicleMarker;
 import com.alvebex.pltpsuper.my_car.DriverInfoActivity;
+import com.alvebex.pltpsuper.my_car.VehicleInfoActivity;
 
 import java.util.List;
 
@@ -165,6 +166,17 @@ public class DriverListTest extends AccountScreens {
         MyDriverListActivity list = open(MyDriverListActivity.class);
         Await.until("the drivers", () -> list.findViewById(R.id.al_driver_list) != null && rows(list) == 5);
         assertEquals("赵六", text(row(list, 2), R.id.tv_driver_name));
+        tap(list, 0, R.id.btn_driver_update);
+        DriverInfoActivity driver = Robolectric.buildActivity(DriverInfoActivity.class,
+                started(list, DriverInfoActivity.class)).setup().get();
+        assertEquals("司机信息", text(driver, R.id.tv_top_bar_title));
+        assertEquals("13900000021", text(driver, R.id.et_d_phone));
+        assertEquals("李四", text(driver, R.id.et_d_name));
+        tap(list, 0, R.id.btn_driver_vehile_edit);
+        VehicleInfoActivity vehicle = Robolectric.buildActivity(VehicleInfoActivity.class,
+                started(list, VehicleInfoActivity.class)).setup().get();
+        assertEquals("修改车辆", text(vehicle, R.id.tv_top_bar_title));
+        Await.until("his vehicle", () -> "A12345".equals(text(vehicle, R.id.vehicle_number)));
 
         ApplicationCache.instance().setLoginBeanRspData(DRIVER);
         MyDriverListActivity empty = open(MyDriverListActivity.class);
