@@ -245,8 +245,8 @@ public class ApplicationCache extends Application {
 	public boolean isMyself(String strPhone) {
 		boolean bRet = false;
 		if (!StringUtil.isEmpty(strPhone))
-			if (null != mLoginBeanRsp
-					&& mLoginBeanRsp.getPhone().equals(strPhone))
+			if (null != getmLoginBeanRsp()
+					&& getmLoginBeanRsp().getPhone().equals(strPhone))
 				bRet = true;
 		return bRet;
 	}
@@ -265,15 +265,17 @@ public class ApplicationCache extends Application {
 			return bRet;
 		try {
 			// 更新数据
-			mLoginBeanRsp = JSON.parseObject(loginData, LoginBeanRsp.class);
+			LoginBeanRsp loginBeanRsp = JSON.parseObject(loginData, LoginBeanRsp.class);
 
 			// 加密写入数据
 			SharedPreferences.Editor sharedPrefsWriter = sharedPrefs.edit();
 			sharedPrefsWriter.putString("userOnlineData",
 					DES.encrypt(loginData));
 			sharedPrefsWriter.commit();
+			mLoginBeanRsp = loginBeanRsp;
 			bRet = true;
 		} catch (Exception e) {
+			Log.e("ApplicationCache", "save login data failed", e);
 		}
 		return bRet;
 	}
