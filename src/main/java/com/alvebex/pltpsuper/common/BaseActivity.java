@@ -48,6 +48,7 @@ public class BaseActivity extends Activity {
 	protected void onDestroy() {
 		// 关闭仍在显示的对话框, 以免窗口泄漏
 		mStateAlert.cancel();
+		hiddenNetStateAlert();
 		release();
 		super.onDestroy();
 	}
