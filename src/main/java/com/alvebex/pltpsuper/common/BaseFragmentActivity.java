@@ -32,6 +32,12 @@ public class BaseFragmentActivity extends FragmentActivity {
 		pltpConfig = PLTPConfig.getInstance();
 	}
 
+	@Override
+	protected void onDestroy() {
+		hiddenNetStateAlert();
+		super.onDestroy();
+	}
+
 	/**
 	 * 显示网络请求等待框
 	 */
