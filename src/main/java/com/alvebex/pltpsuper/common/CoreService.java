@@ -461,7 +461,11 @@ public class CoreService extends Service implements UserManager.LinkStateChangeL
 
 	private void unRegisterNetState() {
 		if (this.simpleWakefulReceiver != null) {
-			this.unregisterReceiver(simpleWakefulReceiver);
+			try {
+				this.unregisterReceiver(simpleWakefulReceiver);
+			} catch (IllegalArgumentException e) {
+				// Already unregistered by stop(), which removes both filters of this receiver.
+			}
 		}
 	}
 
@@ -565,12 +569,14 @@ public class CoreService extends Service implements UserManager.LinkStateChangeL
 		LoginBeanRsp loginRsp = applicationCache.getmLoginBeanRsp();
 		if (null != loginRsp && null != loginRsp.getSynId()) {
 			LogManager.getManager(getApplicationContext()).log("位置上传", "缓存数据：" + this.size(), 2);
-			for (VehicleUpdatePositionReq req : locationCacheList) {
-				this.execUploadCacheLocation (req);
+			synchronized (locationCacheList) {
+				for (VehicleUpdatePositionReq req : locationCacheList) {
+					this.execUploadCacheLocation (req);
+				}
+				// The queue is emptied right after the sends are issued, so failed uploads are not
+				// retried.
+				this.clear();
 			}
-			// The queue is emptied right after the sends are issued, so failed uploads are not
-			// retried.
-			this.clear();
 		}  
 	}
 	
