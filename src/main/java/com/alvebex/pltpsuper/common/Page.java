@@ -22,7 +22,7 @@ public class Page {
 	public boolean next(){
 		mIndex++;
 		// The index is advanced even when this returns false.
-		return mIndex > mTotalNum ? false : true;
+		return mIndex > geTotalPage() ? false : true;
 	}
 	
 	public boolean isLastIndex(){
