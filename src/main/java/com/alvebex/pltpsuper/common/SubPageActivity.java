@@ -183,7 +183,7 @@ public class SubPageActivity extends BaseActivity implements View.OnClickListene
 	 */
 	protected void setContentLayout(int layoutID, String title) {
 		setContentLayoutViews(layoutID, title);
-		tv_title.setTextColor(R.style.title_textview_white);
+		tv_title.setTextAppearance(mContext, R.style.title_textview_white);
 	}
 
 	/**
