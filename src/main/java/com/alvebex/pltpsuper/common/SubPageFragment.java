@@ -194,7 +194,7 @@ public abstract class SubPageFragment extends BaseFragment implements
 	 */
 	protected synchronized  void setContentLayout(int layoutID, String title) {
 		setContentLayoutViews(layoutID, title);
-		tv_title.setTextColor(R.style.title_textview_white);
+		tv_title.setTextAppearance(mContext, R.style.title_textview_white);
 	}
 
 	
