@@ -156,7 +156,7 @@ public class DataManager {
 	
 	private void onUserDbChanged() {
 		// Listeners are called in HashSet iteration order, which is not defined.
-		for(OnUserDbChangedListener listener : onUserDbChangedListeners) {
+		for(OnUserDbChangedListener listener : onUserDbChangedListeners.toArray(new OnUserDbChangedListener[0])) {
 			listener.onUserDbChanged();
 		}
 	}
