@@ -26,6 +26,20 @@ public class CustomWarnDialog extends Dialog {
 		super(context, theme);
 	}
 
+	@Override
+	protected void onStart() {
+		super.onStart();
+		dialog = this;
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (dialog == this) {
+			dialog = null;
+		}
+	}
+
 
 	public static View layout;
 
@@ -69,7 +83,8 @@ public class CustomWarnDialog extends Dialog {
 		 * previous one.
 		 */
 		public CustomWarnDialog create() {
-			dialog = new CustomWarnDialog(context,R.style.Dialog);
+			final CustomWarnDialog created = new CustomWarnDialog(context,R.style.Dialog);
+			dialog = created;
 			dialog.addContentView(convertView, new LayoutParams(
 					LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 			dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);// 设置水平居中
@@ -82,7 +97,7 @@ public class CustomWarnDialog extends Dialog {
 				((Button) convertView.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
 					// Clicks do not dismiss the dialog; the listener must do that if needed.
 					public void onClick(View v) {
-						positiveButtonClickListener.onClick(dialog,
+						positiveButtonClickListener.onClick(created,
 								DialogInterface.BUTTON_POSITIVE);
 					}
 				});
@@ -91,14 +106,14 @@ public class CustomWarnDialog extends Dialog {
 			if (negativeButtonClickListener != null) {
 				((Button) convertView.findViewById(R.id.btn_cancle)).setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						negativeButtonClickListener.onClick(dialog,
+						negativeButtonClickListener.onClick(created,
 								DialogInterface.BUTTON_NEGATIVE);
 					}
 				});
 			}
 
-			dialog.setContentView(convertView);
-			return dialog;
+			created.setContentView(convertView);
+			return created;
 		}
 	}
 }
