@@ -35,6 +35,7 @@ public class MyViewPager extends ViewPager {
 
 	public MyViewPager(Context context) {
 		super(context);
+		mGestureDetector = new GestureDetector(new YScrollDetector());
 	}
 
 
@@ -46,7 +47,7 @@ public class MyViewPager extends ViewPager {
 				// On page 0 the pager takes the gesture only when it would intercept and the
 				// scroll is more horizontal than vertical.
 				b = super.onInterceptTouchEvent(ev)
-						&& mGestureDetector.onTouchEvent(ev);
+						& mGestureDetector.onTouchEvent(ev);
 
 				break;
 			case 2:// 特殊页面右滑返回true
