@@ -12,6 +12,7 @@ public class Win8ButtonView extends ImageView{
 	
 	public Win8ButtonView(Context context) {
 		super(context);
+		initial();
 		
 	}
 	public Win8ButtonView(Context context, AttributeSet attrs) {
@@ -28,7 +29,7 @@ public class Win8ButtonView extends ImageView{
 	private boolean mTouched;
 	
 	/**
-	 * Only the constructors with attributes call this. The view shrinks to 95% about its center on
+	 * Every constructor calls this. The view shrinks to 95% about its center on
 	 * press and grows back on release, each over 200 ms.
 	 */
 	private void initial() {
