@@ -481,7 +481,7 @@ public class FindGoodsActivity extends FragmentActivity implements View.OnClickL
 								for (int i = 0; i < jsonArray.length(); i++) {
 									// Each item must carry every key read below. org.json's get
 									// throws JSONException for a missing key, which skips the
-									// remaining items and the notifyDataSetChanged call.
+									// remaining items.
 									JSONObject jsonObject = (JSONObject)jsonArray.get(i);
 									Map<String, Object> datamap = new HashMap<String, Object>();
 									datamap.put("GOODS_FROM", jsonObject.get("origin"));
@@ -504,6 +504,7 @@ public class FindGoodsActivity extends FragmentActivity implements View.OnClickL
 							notifyDataSetChanged();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							notifyDataSetChanged();
 						}
 				}
 				break;
