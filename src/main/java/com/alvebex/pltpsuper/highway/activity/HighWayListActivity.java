@@ -39,6 +39,8 @@ public class HighWayListActivity extends FragmentActivity implements View.OnClic
 
 	ProgressDialog dialog = null;
 
+	private boolean destroyed = false;
+
 	@Inject
 	HighWayCityPrefence cityPrefence;
 
@@ -100,7 +102,7 @@ public class HighWayListActivity extends FragmentActivity implements View.OnClic
 		// This uses replace, so a repeated register() swaps the fragment instead of stacking a
 		// second one.
 		ft.replace(R.id.holder, new CityRoadFragment(this));
-		ft.commit();
+		ft.commitAllowingStateLoss();
 	}
 
 
@@ -108,6 +110,9 @@ public class HighWayListActivity extends FragmentActivity implements View.OnClic
 	Response.Listener<byte[]> successListener = new Response.Listener<byte[]>() {
 		@Override
 		public void onResponse(byte[] response) {
+			if (destroyed) {
+				return;
+			}
 			try {
 				dialog.dismiss();
 				// The body is decoded with the platform default charset. If "userinfo" is missing,
@@ -138,6 +143,9 @@ public class HighWayListActivity extends FragmentActivity implements View.OnClic
 	Response.ErrorListener errorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			if (destroyed) {
+				return;
+			}
 			dialog.dismiss();
 			initCityRoadView();
 		}
@@ -157,5 +165,14 @@ public class HighWayListActivity extends FragmentActivity implements View.OnClic
 	@Override
 	public void register() {
 		initRegister();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 }
