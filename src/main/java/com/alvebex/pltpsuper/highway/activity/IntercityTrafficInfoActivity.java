@@ -133,7 +133,9 @@ public class IntercityTrafficInfoActivity extends BaseActivity implements View.O
 		    	   trafficeDetailContent.setVisibility(View.GONE);
 		    	   trafficStatusFirstLayout.setVisibility(View.VISIBLE);
 			       traffic_detail_listview2.setVisibility(View.VISIBLE);
-			       traffic_data_2.addAll(yRoadList);
+			       if(yRoadList != null){
+			    	   traffic_data_2.addAll(yRoadList);
+			       }
 			       traffic_detail_listview2.setAdapter(new IntercityTrafficeInfoAdapter(this, traffic_data_2));
 		       }
 		}else if(CityRoadCache.getSegment() != null){
@@ -218,8 +220,8 @@ public class IntercityTrafficInfoActivity extends BaseActivity implements View.O
 				screen.bitmap.recycle();
 				screen.bitmap = null;
 			}
+			finish();
 		}
-		finish();
 		return super.onKeyDown(keyCode, event);
 	}
 	
