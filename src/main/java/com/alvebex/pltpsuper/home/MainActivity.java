@@ -630,16 +630,13 @@ public class MainActivity extends BaseFragmentActivity implements MainPageFragme
 						msg.getData().putInt("size", size);
 						// 将下载长度复制给 resultSize
 						resultSize = size;
-						// The installer is opened only when the progress dialog is hidden and the
-						// reported size equals the file size.
+						// The installer is opened once the reported size equals the file size,
+						// whether or not the progress dialog is showing.
 						if (isSend) {
 							handler.sendMessage(msg);
-							if (!progressDialog.isShowing()) {
-								if (size == loader.getFileSize()) {
-									// 如果全部完成，打开文件
-									openFile();
-								}
-
+							if (size == loader.getFileSize()) {
+								// 如果全部完成，打开文件
+								openFile();
 							}
 						}
 
@@ -768,6 +765,9 @@ public class MainActivity extends BaseFragmentActivity implements MainPageFragme
 	 * @param location
 	 */
 	private void veriyLoc(BDLocation location) {
+		if (location == null) {
+			return;
+		}
 		double lng = location.getLongitude();
 		double lat = location.getLatitude();
 		Log.e(TAG, "Run loaction: 定位" + lng + "***" + lat + " **** city: " + location.getCity() + " *** "
