@@ -293,8 +293,18 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (innerBroadcastReceiver != null) {
+			getActivity().unregisterReceiver(innerBroadcastReceiver);
+		}
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		carouselStarted = false;
+		viewHandler.removeCallbacksAndMessages(null);
 		if (connectivityReceiver != null) {
 			unregisterConnectivityReceiver();
 		}
@@ -696,7 +706,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
 	private BannerInfo bannerInfo;
 	boolean flagReqBanner = true;
-	private boolean carouselStarted;
+	private volatile boolean carouselStarted;
 
 	/**
 	 * Gate for banner requests from onViewCreated and from the connectivity receiver. Only the
@@ -727,9 +737,11 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 				Log.e("HomeFragment", "body: " + body);
 				infos = JSON.parseArray(body, BannerInfo.class);
 				if (infos != null) {
-					// showOrder is compared as text, so "10" sorts before "2".
+					// showOrder is compared by length and then as text, so "2" sorts before "10".
 					Collections.sort(infos, new BannerInfoSort());
 				}
+				if (getActivity() == null)
+					return;
 				pageViews = new ArrayList<View>();
 				if (infos != null && infos.size() > 0) {
 					int len = infos.size();
@@ -738,7 +750,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 						String url = info.getUrl();
 						// A url without the "http:" prefix is treated as relative and joined onto
 						// imageUrl.
-						if (!url.startsWith("http:")) {
+						if (url != null && !url.startsWith("http:") && !url.startsWith("https:")) {
 							url = info.getImageUrl() + info.getUrl();
 						}
 						if (null != url && !"".equals(url)) {
@@ -787,7 +799,7 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 							// Sends the current index to viewHandler, which turns the page on the
 							// main thread. Then it advances the index and sleeps. While isContinue
 							// is false, the loop keeps spinning without posting.
-							while (true) {
+							while (carouselStarted) {
 								if (isContinue) {
 									viewHandler.sendEmptyMessage(atomicInteger.get());
 									atomicOption();
@@ -1017,9 +1029,9 @@ public class MainPageFragment extends BaseFragment implements View.OnClickListen
 
 		@Override
 		public int compare(BannerInfo oldInfo, BannerInfo newInfo) {
-			String showOrder = oldInfo.getShowOrder();
-			String showOrder2 = newInfo.getShowOrder();
-			int result = showOrder.compareTo(showOrder2);
+			String showOrder = oldInfo.getShowOrder() == null ? "" : oldInfo.getShowOrder();
+			String showOrder2 = newInfo.getShowOrder() == null ? "" : newInfo.getShowOrder();
+			int result = showOrder.length() != showOrder2.length() ? showOrder.length() - showOrder2.length() : showOrder.compareTo(showOrder2);
 			return result;
 		}
 	}
