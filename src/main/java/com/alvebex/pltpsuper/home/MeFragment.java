@@ -54,6 +54,7 @@ import com.pelmelix.oil.oil_net.FastJsonRequest;
 import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
 import com.pelmelix.pltpsuper.order.OrderActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -202,10 +203,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             ImageLoader.getInstance().displayImage(picUrl, mHeadView);
         } else {
             // No URL means the bundled default head image is decoded from the raw resource.
-            InputStream is = getActivity().getResources().openRawResource(R.drawable.icon_user_head);
-            BitmapDrawable drawable = new BitmapDrawable(is);
-            Bitmap bitmap = drawable.getBitmap();
-            mHeadView.setImageBitmap(bitmap);
+            InputStream is = mHeadView.getResources().openRawResource(R.drawable.icon_user_head);
+            try {
+                BitmapDrawable drawable = new BitmapDrawable(is);
+                Bitmap bitmap = drawable.getBitmap();
+                mHeadView.setImageBitmap(bitmap);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
         mApprovType.setVisibility(View.VISIBLE);
         // The phone number is inserted as-is into the HTML, which colours it.
@@ -566,8 +574,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 case 19:
                     openSilver();
                     break;
-                // After login, only the no-car path ("0" or empty) opens the vehicle page here.
-                // Any other haveMyCar value opens nothing.
+                // After login, the vehicle page opens as in onClick: with the no-car bundle for "0"
+                // or empty, and without a bundle for any other haveMyCar value.
                 case 3:
                 String isHaveMyCar = mDataManager.getmLoginBeanRsp().getHaveMyCar();
                 if ("0".equals(isHaveMyCar) || "".equals(isHaveMyCar)) {
@@ -576,6 +584,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     bundle.putInt("start", 1);
                     bundle.putInt("enter_module", 1);
                     openActivity(MyDrivedVehicleFragmentActivity.class, bundle);
+                } else {
+                    openActivity(MyDrivedVehicleFragmentActivity.class);
                 }
                 break;
                 default:
