@@ -56,15 +56,14 @@ public class ForgetPasswordActivity extends SubPageActivity implements View.OnCl
 			case MSG_CHECK_USER:
 				mUserInfo = (UserCheckRsp) msg.obj;
 				if (mUserInfo != null) {
-					if (!mUserInfo.getIsExist().equals("1")) {
+					if (!"1".equals(mUserInfo.getIsExist())) {
 						showTip("您输入的账号不存在，请检查");
 					}
 				}
 				break;
 			case MSG_CHECKUSER_A_SEND_SMS:
 				mUserInfo = (UserCheckRsp) msg.obj;
-				if (mUserInfo.getIsExist().equals("1")) {
-					mApplication.sharedPrefs.edit().putLong("FORGETPWD_PHONE_TIME", System.currentTimeMillis()).commit();
+				if (mUserInfo != null && "1".equals(mUserInfo.getIsExist())) {
 					sendSms();
 				} else {
 					showTip("您输入的账号不存在，请检查");
