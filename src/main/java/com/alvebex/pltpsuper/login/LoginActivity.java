@@ -184,6 +184,10 @@ public class LoginActivity extends SubPageActivity implements View.OnClickListen
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
+								if (bean == null) {
+									mhandler.sendEmptyMessage(-1);
+									return;
+								}
 								Log.i("dubo", bean.toString());
 								mApplication.setmLoginBeanRsp(bean);
 								mApplication.setLoginBeanRspData(mCommonResponseBean
