@@ -181,7 +181,7 @@ public class RegisterActivity extends SubPageActivity implements View.OnClickLis
 					showTip(getResources().getString(
 							R.string.password_too_long));
 					s.delete(editStart - 1, editEnd);
-					int tempSelection = editStart;
+					int tempSelection = editStart - 1;
 					et_register_pass.setText(s);
 					et_register_pass.setSelection(tempSelection);
 				}
@@ -415,13 +415,17 @@ public class RegisterActivity extends SubPageActivity implements View.OnClickLis
 								@Override
 								public void onError(String errorMsg) {
 									mApplication.setmLoginBeanRsp(null);
+									Message msg = new Message();
+									msg.obj = errorMsg;
+									msg.what = MSG_CODE_ERROR;
+									mhandler.sendMessage(msg);
 								}
 							});
 			}
 				break;
 			case MSG_CHECKUSER: {
 			 UserCheckRsp bean = (UserCheckRsp) msg.obj;
-			 if (bean != null && bean.getIsExist().equals("1"))
+			 if (bean != null && "1".equals(bean.getIsExist()))
 				showTip(bean.getRemark());
 			}
 			 break;
@@ -436,7 +440,7 @@ public class RegisterActivity extends SubPageActivity implements View.OnClickLis
 				break;
 			case MSG_CHECKUSER_SEND_SMS: {
 				UserCheckRsp bean = (UserCheckRsp) msg.obj;
-				if (bean != null && bean.getIsExist().equals("1"))
+				if (bean != null && "1".equals(bean.getIsExist()))
 					showTip(bean.getRemark());
 				else {
 					VerificationCodeReq req = new VerificationCodeReq();
