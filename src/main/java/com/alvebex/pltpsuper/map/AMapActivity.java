@@ -243,6 +243,7 @@ public  class AMapActivity extends SubPageActivity {
 	 * 初始化定位客户端
 	 */
 	private void initLocationClient() {
+		stopLoc();
 		mLocationClient = new LocationClient(mCommonApplication);
 		onLocationChangedListener = new OnLocationChangedListener();
 		mLocationClient.registerLocationListener(onLocationChangedListener);
@@ -277,10 +278,8 @@ public  class AMapActivity extends SubPageActivity {
 	}
 
 	private void handleBDLocation(BDLocation location) {
-		// veriyLoc reports failures and stops the client on a valid fix. handleDATA is then
-		// applied to the same location either way.
+		// veriyLoc reports failures, and on a valid fix stops the client and hands it to handleDATA.
 		veriyLoc(location);
-		handleDATA(location);
 	}
 
     /**
@@ -304,15 +303,15 @@ public  class AMapActivity extends SubPageActivity {
     		}
     		
     		if (TextUtils.isEmpty(address)) {
-    			// With no address string, the application's cached location supplies one. The
-    			// address is still built from the current location's fields.
+    			// With no address string, the application's cached location supplies one, and the
+    			// address is built from the cached location's fields.
     			BDLocation mLocation = mCommonApplication.getBdLocation();
     			if (null != mLocation && !TextUtils.isEmpty(mLocation.getAddrStr())) {
     				location.setAddrStr(mLocation.getAddrStr());
-    				if (location.getProvince().equals(location.getCity())) {
-        				address = location.getCity() + location.getDistrict();
+    				if (mLocation.getProvince().equals(mLocation.getCity())) {
+        				address = mLocation.getCity() + mLocation.getDistrict();
         			} else {
-        				address = location.getProvince() + location.getCity() + location.getDistrict();
+        				address = mLocation.getProvince() + mLocation.getCity() + mLocation.getDistrict();
         			}
     			}
     		}
