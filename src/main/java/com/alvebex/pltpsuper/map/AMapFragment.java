@@ -66,10 +66,12 @@ public class AMapFragment extends SingletonFragment {
 			}
 		};
 
-		// This replaces any list set by activeView with one fixed marker at latitude 30, longitude
-		// 100. The list is set before clearAndaddMarkerList runs.
-		mMarkerList = new ArrayList<VehicleMarker>();
-		mMarkerList.add(new VehicleMarker(30, 100, TITLE, "content", "time"));
+		// When activeView has set no list, one fixed marker at latitude 30, longitude
+		// 100 is used. The list is set before clearAndaddMarkerList runs.
+		if (null == mMarkerList || mMarkerList.isEmpty()) {
+			mMarkerList = new ArrayList<VehicleMarker>();
+			mMarkerList.add(new VehicleMarker(30, 100, TITLE, "content", "time"));
+		}
 		onMapListener.clearAndaddMarkerList();
 
 		return mView;
