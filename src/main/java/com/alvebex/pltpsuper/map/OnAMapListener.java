@@ -334,9 +334,9 @@ public abstract class OnAMapListener implements AMap.OnMarkerClickListener,AMap.
         } else {
             marker.showInfoWindow();
         }
-        // Returning false also leaves the click to the map's default handling, after the window
-        // has been toggled here.
-        return false;
+        // Returning true consumes the click, so the map's default handling does not undo the
+        // toggle made here.
+        return true;
     }
 
     public void clearAndaddMarker(double lat, double lng, String title, String content, String time) {
