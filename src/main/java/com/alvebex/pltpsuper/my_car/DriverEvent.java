@@ -325,7 +325,7 @@ public class DriverEvent {
 				if (detail.getType() != null && detail.getType().equals("2")) {
 					DriverEvent.showDialogAlert((Activity) context, "司机信息", "司机已绑定您的熟车，不能绑定!", 0);
 				} else
-				if (detail.getTransNums().shortValue() > 0 && detail.getIsMyVehicle() != null && detail.getIsMyVehicle().shortValue() == 1) {// 是否是我的车辆
+				if (detail.getTransNums() != null && detail.getTransNums().shortValue() > 0 && detail.getIsMyVehicle() != null && detail.getIsMyVehicle().shortValue() == 1) {// 是否是我的车辆
 						DriverEvent.showDialogAlert((Activity) context, "司机信息", "车辆订单在途，不允许绑定司机！", 9);
 					} else if (detail.getIsRegistor() != null && detail.getIsRegistor().shortValue() == 0) {
 						String name = StringUtil.isEmptyByStr(viewHolder.getDriverList().getDriverName(), " ? ");
@@ -369,7 +369,7 @@ public class DriverEvent {
 					} else if (detail.getCheckStatus() != null && detail.getCheckStatus().shortValue() == 1 && detail.getIsBind() != null && detail.getIsBind().shortValue() == 1
 							&& detail.getIsMyVehicle() != null && detail.getIsMyVehicle().shortValue() == 0
 
-							|| detail.getIsMyBinded() == null || detail.getIsMyBinded().shortValue() != 0) {
+							&& detail.getIsMyBinded() != null && detail.getIsMyBinded().shortValue() == 0) {
 						if ((detail.getIsBind() == null || detail.getIsBind().shortValue() != 1 || detail.getIsMyVehicle() == null || detail.getIsMyVehicle().shortValue() != 1)
 								&& detail.getIsMyBinded() != null && detail.getIsMyBinded().shortValue() == 0) {
 							if (detail.getMobile() != null && driverListPhone.equals(detail.getMobile().trim())) {
