@@ -30,7 +30,7 @@ import java.util.List;
 public class DriverInfoActivity extends SubPageActivity implements
 		AdapterView.OnItemClickListener {
 
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 	private DriverViewInit dViewInit;
 	private DriverList driverList; // 绑定、修改、更换、查看时从 Intent 中取得
 	private List<File> imageFiles = new ArrayList<File>();
@@ -192,9 +192,6 @@ public class DriverInfoActivity extends SubPageActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Reset for every message, so one success never carries over into a later failure
-			// message.
-			beChangeDriver = false;
 			mStateAlert.cancel();
 			switch (msg.what) {
 			case -2:
