@@ -696,9 +696,9 @@ public class DriverViewInit implements View.OnClickListener {
 	public boolean isUpdateRemark() {
 		if (driverList == null)
 			return false;
-		// A null stored remark counts as changed even when the field is empty, because
-		// "".equals(null) is false.
-		if (!driverRemarktET.getText().toString().equals(driverList.getRemark())) {
+		// A null stored remark is compared as an empty string, so an untouched empty field does
+		// not count as changed.
+		if (!driverRemarktET.getText().toString().equals(StringUtil.isEmptyByStr(driverList.getRemark(),""))) {
 			return true;
 		}
 		return false;
