@@ -277,9 +277,9 @@ public class MyCarListFragment extends SingletonFragment implements View.OnClick
                     if(Double.parseDouble(taxi.getLat()) == 0 || Double.parseDouble(taxi.getLon()) == 0){
                         UIUtil.showMessageText(getActivity(), "无效的坐标位置");
                     }else{
-                        // Cleared before the request, so the map toggle that follows keeps this
-                        // car's marker only.
-                        isUserFrom=false;
+                        // Cleared by refreshMapModeView once this car's marker is shown, so a
+                        // failed request leaves map mode loading every vehicle.
+                        isUserFrom=true;
                         if (taxi != null) {
                             mOnFetchMyCarListListener.getCarItemLastPosition(taxi, mCommonApplication);
                         }
