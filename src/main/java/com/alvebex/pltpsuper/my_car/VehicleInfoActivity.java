@@ -479,9 +479,8 @@ public class VehicleInfoActivity extends SubPageActivity implements View.OnClick
      * 添加编辑司机
      */
     private void driverAddOrUpdate(final String serviceCode,final String vehicleId,final String vehicleNo) {
-        // Runs on a worker thread because sendFormImage uploads files. Its result and any
-        // exception never reach mHandler, so the screen gets no success or failure message from
-        // this request.
+        // Runs on a worker thread because sendFormImage uploads files. Its result never reaches
+        // mHandler; an exception posts message -1 so the screen reports the failure.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -556,6 +555,7 @@ public class VehicleInfoActivity extends SubPageActivity implements View.OnClick
                         ImageUtils.sendFormImage(imageFileList, req);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(-1);
                     }
             }
         }).start();
