@@ -23,6 +23,7 @@ public class VehicleSelectAdapter extends BaseAdapter {
     private Context context;
     public boolean flag = false;
     private int currentPosition = -1;
+    private boolean goodsChecked = false;
     private int witchActivity;
     public String mFrom = "";
 
@@ -42,6 +43,7 @@ public class VehicleSelectAdapter extends BaseAdapter {
      * currentPosition.
      */
     public void updateAdapter(List<HashMap<String, Object>> data, int currentPosition) {
+        goodsChecked = currentPosition != this.currentPosition || !goodsChecked;
         this.list = data;
         this.currentPosition = currentPosition;
         notifyDataSetChanged();
@@ -82,12 +84,12 @@ public class VehicleSelectAdapter extends BaseAdapter {
             holder.img_icon.setVisibility(View.GONE);
         }
         holder.title.setText(selectBean.getmTitle());
-        // Goods mode: drawing the current row flips its radio button instead of forcing it on. If
+        // Goods mode: choosing the current row again flips its radio button instead of forcing it on. If
         // it ends up checked, the title is stored; if unchecked, the value is cleared to "". Every
         // other row is unchecked.
         if (mFrom.equals("goods")) {
             if (currentPosition == position) {
-                holder.radioButton.setChecked(!holder.radioButton.isChecked());
+                holder.radioButton.setChecked(goodsChecked);
                 if (holder.radioButton.isChecked()) {
                     switch (witchActivity) {
                         case 3:
