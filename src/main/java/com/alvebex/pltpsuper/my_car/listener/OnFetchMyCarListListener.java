@@ -158,10 +158,17 @@ public abstract class OnFetchMyCarListListener {
                 /*网络请求失败*/
                 case FAIL:
                 case NET_ERROR:
+                    isRefreshing = false;
+                    if (isLoadingMore) mPage.goBack();
+                    xlist.stopRefresh();
+                    xlist.stopLoadMore();
                     onNetError();
                     break;
                 /*服务器返回数据异常*/
                 case SERVER_NOT_FOUND:
+                    isRefreshing = false;
+                    xlist.stopRefresh();
+                    xlist.stopLoadMore();
                     UIUtil.showMessageText(mContext, "服务器返回数据异常");
                     break;
                 /*车辆删除成功*/
@@ -187,6 +194,9 @@ public abstract class OnFetchMyCarListListener {
                     UIUtil.showMessageText(mContext, String.valueOf(msg.obj));
                     break;
                 case ZERO_SIZE:
+                    isRefreshing = false;
+                    xlist.stopRefresh();
+                    xlist.stopLoadMore();
                     if (isFliter) onFilterNotFound();
                     else
                         onNotFound();
@@ -325,6 +335,7 @@ public abstract class OnFetchMyCarListListener {
     public void onFetch(String keyword) {
         // Without a login no request is made and the unfiltered not-found callback runs.
         ApplicationCache mApplication = (ApplicationCache) mContext.getApplicationContext();
+        isLoadingMore = false;
         if (mApplication.isLogin()) {
             String userId = (mApplication).getmLoginBeanRsp().getId();
             mVehicleListReq = new VehicleListReq();
@@ -572,7 +583,7 @@ public abstract class OnFetchMyCarListListener {
         @Override
         public void onRefresh() {
             Log.e(TAG, "ref" + isRefreshing);
-            // Pull-to-refresh is accepted once until a REFRESH_LIST message clears isRefreshing.
+            // Pull-to-refresh is accepted once until the list response clears isRefreshing.
             // It restarts from the home page and replaces the list.
             if (!isRefreshing) {
                 Log.e(TAG, "onRefresh");
@@ -599,6 +610,7 @@ public abstract class OnFetchMyCarListListener {
             } else {
                 if (mPage.next()) {
                     setFliter(mKeyword);
+                    isLoadingMore = true;
                 }
             }
         }
@@ -756,5 +768,8 @@ public abstract class OnFetchMyCarListListener {
      * 判断是否是首次加载、下拉刷新中
      */
     boolean isRefreshing = false;
+
+    /*当前请求是否为加载更多*/
+    boolean isLoadingMore = false;
 
 }
