@@ -134,13 +134,13 @@ public class VehicleInfoHolder {
 		// unchanged.
 		switch (Id) {
 		case 1:
-			// mVehicleStatus must already be set, or equals throws NullPointerException.
+			// mVehicleStatus may be null, which is handled like any other unlocked status.
 			// getVehicleDetail sets it before sending message 9. Only statuses "1" and "3" lock
 			// the form here; other values keep it editable apart from the number.
-			if (mVehicleStatus.equals("1")) {
+			if ("1".equals(mVehicleStatus)) {
 				setVisibleAndGone();
 				mApproveStatus.setBackgroundResource(R.drawable.has_approv);
-			} else if (mVehicleStatus.equals("3")) {
+			} else if ("3".equals(mVehicleStatus)) {
 				setVisibleAndGone();
 				mApproveStatus.setBackgroundResource(R.drawable.approv_ing);
 			}
@@ -592,6 +592,7 @@ public class VehicleInfoHolder {
 		mVehicleZone.setTextColor(mContext.getResources().getColor(R.color.gray_three));
 		mVehicleZone.setClickable(false);
 		mVehicleZone.setFocusable(false);
+		mZoneLayout.setClickable(false);
 		mCarStyleLayout.setClickable(false);
 		mLocationLayout.setClickable(false);
 		mDriverAndTel.setTextColor(mContext.getResources().getColor(R.color.gray_three));
