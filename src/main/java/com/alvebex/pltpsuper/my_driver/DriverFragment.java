@@ -60,6 +60,7 @@ public class DriverFragment extends SubPageFragment {
 	public boolean isLoadMore = true;
 	private DriverList currentDriverInfo;
 	public String search_name = "";
+	private BaseObserver mDriverObserver;
 
 
 	@Override
@@ -93,23 +94,35 @@ public class DriverFragment extends SubPageFragment {
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mDriverObserver != null) {
+			mContext.getContentResolver().unregisterContentObserver(mDriverObserver);
+			mDriverObserver = null;
+		}
+	}
+
 	private void initTipBar() {
 		setTitles("我的司机");
 		setRightView(R.drawable.nav_add);
 		// Any change reported under this URI reloads from the first page with the current search
 		// and replaces the list.
-		mContext.getContentResolver().registerContentObserver(
-				Uri.parse("content://contact.change.database"),
-				true,
-				new BaseObserver(mHandler) {
-					@Override
-					public void notifyDataSetChanged() {
-						// 刷新数据
-						httpType = 2;
-						page.init();
-						getDataSource(search_name);
-					}
-				});
+		if (mDriverObserver == null) {
+			mDriverObserver = new BaseObserver(mHandler) {
+				@Override
+				public void notifyDataSetChanged() {
+					// 刷新数据
+					httpType = 2;
+					page.init();
+					getDataSource(search_name);
+				}
+			};
+			mContext.getContentResolver().registerContentObserver(
+					Uri.parse("content://contact.change.database"),
+					true,
+					mDriverObserver);
+		}
 	}
 
 	private synchronized void loadingEmptyView() {
@@ -443,9 +456,14 @@ public class DriverFragment extends SubPageFragment {
 	}
 
 	private void getDataSource(String filter) {
-		// When Utils.isFastDoubleClick returns true the request is dropped and no view changes, so
-		// a running refresh animation is not stopped here.
+		// When Utils.isFastDoubleClick returns true the request is dropped, the running refresh or
+		// load-more animation is stopped and a load-more page advance is undone.
 		if (Utils.isFastDoubleClick()) {
+			if (httpType == 1) {
+				page.setmIndex(page.getCurrentIndex() - 1);
+			}
+			stopRefresh();
+			stopLoadMore();
 			return;
 		}
 		// Without a login response no request is made and the empty view is shown.
@@ -558,6 +576,7 @@ public class DriverFragment extends SubPageFragment {
 				} catch (Exception e) {
 					UIUtil.showMessageText(
 						mContext, "删除操作失败");
+					break;
 				}
 				showDialogAlert(getActivity(),
 						"提示",
