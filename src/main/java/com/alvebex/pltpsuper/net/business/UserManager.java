@@ -138,8 +138,8 @@ public class UserManager {
                 Log.d(TAG, "active network:" + networkInfo);
                 Log.d(TAG, "changed network:" + localNetworkInfo);
             }
-            if (networkInfo != null && localNetworkInfo != null
-                    && networkInfo.getType() != localNetworkInfo.getType()) {
+            if (networkInfo == null || (localNetworkInfo != null
+                    && networkInfo.getType() != localNetworkInfo.getType())) {
                 onNetChange(LinkCode.NOT_CONNECTED);
             } else {
                 onNetChange(LinkCode.LOGINING);
@@ -205,6 +205,9 @@ public class UserManager {
                             .getBody());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    linkState = LinkCode.LOGIN_FAILED;
+                    onNetChange(linkState);
+                    return;
                 }
 
                 applicationCache
