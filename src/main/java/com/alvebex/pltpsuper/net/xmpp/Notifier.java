@@ -85,10 +85,10 @@ public class Notifier {
                 	}
                 }
                 myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // A unique action on each call stops Intent.filterEquals from matching an earlier
                 // intent when the PendingIntent is looked up.
                 myIntent.setAction(String.valueOf(System.currentTimeMillis()));
