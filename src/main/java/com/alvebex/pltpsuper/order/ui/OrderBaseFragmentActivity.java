@@ -89,6 +89,15 @@ public abstract class OrderBaseFragmentActivity extends BaseFragmentActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
+		ClientSession.getInstance().setDefErrorReceiver(mStateAlert);
+		ClientSession.getInstance().setDefStateReceiver(mStateAlert);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		ClientSession.getInstance().setDefErrorReceiver(null);
+		ClientSession.getInstance().setDefStateReceiver(null);
 	}
 
 	
