@@ -1,6 +1,7 @@
 package com.alvebex.pltpsuper.order.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -53,6 +54,21 @@ public class OrderDetailStateActivity extends FragmentActivity implements View.O
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_detail_state);
+		if (savedInstanceState != null)
+		{
+			// Restored tab fragments are dropped so each tab adds a fresh one bound to this activity.
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			for (String tag : new String[] { "orderDetail", "orderTrack", "orderOnline" })
+			{
+				Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+				if (restored != null)
+				{
+					ft.remove(restored);
+				}
+			}
+			ft.commit();
+			getSupportFragmentManager().executePendingTransactions();
+		}
 		init();
 		initTab();
 	}
