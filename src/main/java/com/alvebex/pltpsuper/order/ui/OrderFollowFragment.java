@@ -47,10 +47,19 @@ public class OrderFollowFragment extends BaseFragment implements XListView.IXLis
 			switch (msg.what) {
 			case 0:
 				listview.stopRefresh();
+					// the previous list is emptied here, on the thread that draws it
+					if (orderTrackList != null) {
+						orderTrackList.clear();
+					}
+					// When the response has no list, the emptied list is kept and shown.
+					@SuppressWarnings("unchecked")
+					List<OrderTrack> newList = (List<OrderTrack>) msg.obj;
+					if (newList != null) {
+						orderTrackList = newList;
+					}
 					if (adapter!=null) {
-						// Rebinds the adapter to the current field, because the success callback
-						// replaces orderTrackList with the response's list rather than filling the
-						// old one.
+						// Rebinds the adapter to the current field, because orderTrackList is
+						// replaced with the response's list rather than filling the old one.
 						adapter.setmList(orderTrackList);
 					}
 				break;
@@ -85,16 +94,8 @@ public class OrderFollowFragment extends BaseFragment implements XListView.IXLis
 					public void onSucceed(CommonResponseBean mCommonResponseBean) {
 						super.onSucceed(mCommonResponseBean);
                         OrderTrackListRsp m = JSON.parseObject(mCommonResponseBean.getBody(), OrderTrackListRsp.class);
-                        // the list may be null after an earlier response without tracks
-                        if (orderTrackList != null) {
-                            orderTrackList.clear();
-                        }
-                        // When the response has no list, the field stays null and no update is
-                        // posted.
-                        orderTrackList = m.getOrderTrackList();
-                        if (orderTrackList != null) {
-							mHandler.sendEmptyMessage(0);
-						}
+                        // The response's list is handed to the handler, which updates the field.
+                        mHandler.obtainMessage(0, m.getOrderTrackList()).sendToTarget();
 					}
 					@Override
 					public void onError(String errorMsg) {
