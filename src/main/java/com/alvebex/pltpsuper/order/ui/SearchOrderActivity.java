@@ -126,8 +126,7 @@ public class SearchOrderActivity extends SubPageActivity implements XListView.IX
 	public void onRefresh() {
 		event.httpType=2;
 		event.page=1;
-		// Unlike searchTo, paging requests pass "-1" as the status instead of orderStatus.
-		event.initData("-1", event.page,orderid);
+		event.initData(orderStatus, event.page,orderid);
 	}
 
 	@Override
@@ -141,7 +140,7 @@ public class SearchOrderActivity extends SubPageActivity implements XListView.IX
 			event.httpType = 1;
 			// The page is raised before the request, so the first load-more asks for page 2.
 			event.page++;
-			event.initData("-1", event.page,orderid);
+			event.initData(orderStatus, event.page,orderid);
 		}else{
 			Toast.makeText(this, "暂无订单", 1000).show();
 			stopLoadMore();
