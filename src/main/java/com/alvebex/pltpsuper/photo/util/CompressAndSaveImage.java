@@ -26,17 +26,23 @@ public class CompressAndSaveImage {
                 file = new File(fileuri);
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } else {
                 // 保存到相机目录下的新文件
                 String newPath = CameraUtil.cameraDir + CameraUtil.getRandomImageName();
                 file = new File(newPath);
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             }
             fileuri = file.getPath();
         } catch (Exception e) {
