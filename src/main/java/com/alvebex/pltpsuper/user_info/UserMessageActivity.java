@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -165,6 +166,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 	@Override
 	public void onResume() {
 		super.onResume();
+		page = 1;
 		initDate(REFRESH);
 	}
 
@@ -193,7 +195,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 		MessageInsideInfoReq req = new MessageInsideInfoReq();
 		if(mApplication != null && mApplication.getmLoginBeanRsp() != null && !StringUtil.isEmpty(mApplication.getmLoginBeanRsp().getId())){
 			req.setUserId(mApplication.getmLoginBeanRsp().getId());
-			req.setPage(page);
+			req.setPage(type == MORE ? page + 1 : page);
 			// The page size is 8. A page with fewer than 8 items is treated as the last one, which
 			// turns off further load-more requests.
 			req.setPageSize(8);
@@ -220,6 +222,10 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 						} else {
 							isLoadMore = false;
 							mhandler.sendEmptyMessage(3);
+							Message msg = Message.obtain();
+							msg.obj = new ArrayList<MessageInsideInfoRsp>();
+							msg.what = type;
+							mhandler.sendMessage(msg);
 						}
 					} else {
 						// An empty body is handled like a network error, so the pull indicators
@@ -252,6 +258,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case MORE: //加载更多				
+				page++;
 				list.addAll((List<MessageInsideInfoRsp>) msg.obj);	
 				adapter.setaddmList(list);
 				listview.stopLoadMore();
@@ -307,8 +314,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 	@Override
 	public void onLoadMore() {
 		if (isLoadMore) {
-			// The page number advances before the request. A refresh sets it back to 1.
-			page++;
+			// The page number advances once the next page arrives. A refresh sets it back to 1.
 			initDate(MORE);
 		} else {
 			listview.stopLoadMore();
@@ -357,7 +363,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 	 * Fetches the current order state so the detail screen opens with fresh status. On success the
 	 * result is posted to the handler as message 5.
 	 */
-	private void jumpOrderRequest(Context context, String orderid) {
+	private void jumpOrderRequest(Context context, final String orderid) {
 		OrderInfoReq request = new OrderInfoReq();
 
 		request.setOrderId(orderid);
@@ -371,7 +377,7 @@ public class UserMessageActivity extends SubPageActivity implements XListView.IX
 					if (mCommonResponseBean.getBody() != null) {
 						OrderStatusRsp result = JSON.parseObject(mCommonResponseBean.getBody(), OrderStatusRsp.class);
 						Log.i("dubo", "result=============" + result);
-						if (result != null) {
+						if (result != null && TextUtils.equals(orderid, mOrderId)) {
 							
 							Message msg = new Message();
 							msg.what = 5;
