@@ -71,6 +71,7 @@ public class UserMyscoreActivity extends SubPageActivity implements
 	private int mTotalNum = 0;
 	private int totalPage = 0;
 	private String totalScore = "";
+	private boolean mReplaceOnLoad = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,12 +142,14 @@ public class UserMyscoreActivity extends SubPageActivity implements
 
 		public void onRefresh() {
 			Log.i("applog", "onRefresh...........");
-			// A refresh restarts at page 1 and empties the list shared with the adapter, so the
-			// first reply replaces the rows instead of appending to them.
-			mPage = 1;
-			if ((mScoreList != null) && (mScoreList.size() > 0)) {
-				mScoreList.clear();
+			if (mApplication.getmLoginBeanRsp() == null) {
+				stopRefresh();
+				return;
 			}
+			// A refresh restarts at page 1 and marks the list for replacement, so the first
+			// successful reply replaces the rows instead of appending to them.
+			mPage = 1;
+			mReplaceOnLoad = true;
 			PointServiceReq bean = getPointServiceReq(mPage, mPageSize, "1");
 			getScoreData(bean);
 		}
@@ -223,8 +226,8 @@ public class UserMyscoreActivity extends SubPageActivity implements
 			private List<PointItem> scoreList;
 
 			/**
-			 * Keeps the activity's own list instance; onRefresh and loadSuccess change it directly
-			 * and then notify.
+			 * Keeps the activity's own list instance; loadSuccess changes it directly and then
+			 * notifies.
 			 */
 			public ScoreAdapter(Context context, List<PointItem> scoreList) {
 				this.scoreList = scoreList;
@@ -289,9 +292,13 @@ public class UserMyscoreActivity extends SubPageActivity implements
 		 */
 		private void loadSuccess(List<PointItem> list) {
 			if (list != null) {
+				if (mReplaceOnLoad) {
+					mScoreList.clear();
+					mReplaceOnLoad = false;
+				}
 				mScoreList.addAll(list);
 				// 对列表进行排序
-				if (mScoreList.size() > 2) {
+				if (mScoreList.size() > 1) {
 					Collections.sort(mScoreList, new CompratorByFileSize());
 				}
 				mAdapter.notifyDataSetChanged();
