@@ -106,10 +106,10 @@ public class VersionUpdateUtils {
 					mCommonApplication.mAppUpdateInfo.desc = mVersionBeanRsp.getVersionNote();
 					updateVersionCode = mVersionBeanRsp.getVersionCode();
 				}
-				if (mVersionBeanRsp != null && !mCommonApplication.mAppUpdateInfo.downloadUrl.equals("")) {
+				if (mVersionBeanRsp != null && mCommonApplication.mAppUpdateInfo.downloadUrl != null && !mCommonApplication.mAppUpdateInfo.downloadUrl.equals("")) {
 					
 					//更新
-					if (mVersionBeanRsp.getIsUpdate().equals("1")) {
+					if ("1".equals(mVersionBeanRsp.getIsUpdate())) {
 						handler.sendEmptyMessage(MUST_UPDATA_TAG);
 					} else { // 不是
 						handler.sendEmptyMessage(SELF_UPDATA_TAG);
