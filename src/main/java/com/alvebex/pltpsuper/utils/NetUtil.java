@@ -238,7 +238,10 @@ public class NetUtil {
     * @return true, if is connnected
     */
    public static boolean isConnnected(String url) {
-       HttpPost request = new HttpPost(url);
+       return isConnnected(new HttpPost(url));
+   }
+
+   private static boolean isConnnected(HttpUriRequest request) {
        DefaultHttpClient oHttpClient = new DefaultHttpClient();
        HttpConnectionParams.setConnectionTimeout(oHttpClient.getParams(),
                3000);
@@ -251,6 +254,8 @@ public class NetUtil {
            e.printStackTrace();
        } catch (IOException e) {
            e.printStackTrace();
+       } finally {
+           oHttpClient.getConnectionManager().shutdown();
        }
        return false;
    }
@@ -263,7 +268,7 @@ public class NetUtil {
    * @return JSONObject
    */
   public static JSONObject getResponseForGet(String strUrl,Context context) {
-    return  isConnnected(strUrl)?getResponseForGet(strUrl):null;
+    return  isConnnected(new HttpGet(strUrl))?getResponseForGet(strUrl):null;
   }
 
   /**
@@ -301,7 +306,7 @@ public class NetUtil {
     if (market_uri != null && !"".equals(market_uri)) {
       HttpPost request = new HttpPost(market_uri);
       try {
-        request.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+        request.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
         object = getRespose(request);
       } catch (UnsupportedEncodingException e1) {
         e1.printStackTrace();
@@ -324,7 +329,7 @@ public class NetUtil {
       HttpResponse httpResponse = httpclient.execute(httpRequest);
       int statusCode = httpResponse.getStatusLine().getStatusCode();
       if (HttpStatus.SC_OK == statusCode) {
-        String tem = EntityUtils.toString(httpResponse.getEntity());
+        String tem = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
         result = new JSONObject(tem);
       }
     } catch (ClientProtocolException e) {
@@ -333,6 +338,8 @@ public class NetUtil {
       e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();
+    } finally {
+      httpclient.getConnectionManager().shutdown();
     }
     return result;
   }
@@ -567,16 +574,18 @@ public class NetUtil {
                               UserCenterResponse re = (UserCenterResponse) baseResponse;
                               String response = re.getResponseContent();
                               System.out.println("response: "+response);
+                              JSONObject jsonObj;
                               try {
-                                  JSONObject jsonObj = new JSONObject(response);
-                                  String code = jsonObj.optString("code");
-                                  if("0".equals(code)){
-                                      callBack.onSucceed(jsonObj.toString());
-                                  } else{
-                                      callBack.onFailure();
-                                  }
+                                  jsonObj = new JSONObject(response);
                               } catch (Exception e) {
                                   callBack.onError("数据错误！");
+                                  return;
+                              }
+                              String code = jsonObj.optString("code");
+                              if("0".equals(code)){
+                                  callBack.onSucceed(jsonObj.toString());
+                              } else{
+                                  callBack.onFailure();
                               }
                       }
                   });
