@@ -15,7 +15,7 @@ public class LocalImageItemBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     // 本地图片
-    private Bitmap            localBitmap;
+    private transient Bitmap  localBitmap;
 
     // 本地图片路径
     private String            loacalUrl;
