@@ -46,6 +46,7 @@ public class ImageUtils {
 			PltpCoreConst.uploadSuccsess = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			PltpCoreConst.upload_errormsg = e.toString();
 		}
 	}
 }
