@@ -145,6 +145,7 @@ public class OilWebViewActivity extends SubPageActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hiddenNetStateAlert();
+                showToast("页面加载失败，请稍后重试");
             }
         }, getApplicationContext());
         OilBaseApplication.getInstance().addToRequestQueue(mOilCardListRequest, "TAG", null, true);
