@@ -30,7 +30,19 @@ public class NotificationUtil {
 
 	private static Context context;
 
-	private static boolean isSound;
+	private static volatile boolean isSound;
+
+	private static SoundPool soundPool;
+
+	private static int soundId;
+
+	private static synchronized boolean tryStartSound() {
+		if (isSound) {
+			return false;
+		}
+		isSound = true;
+		return true;
+	}
 
 	public static void removeNotification() {
 		NotificationManager nm = (NotificationManager) ApplicationCache.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -78,18 +90,21 @@ public class NotificationUtil {
 		}
 	}
 
-	public static void soundRemind() {
-		final SoundPool sp = new SoundPool(1, AudioManager.STREAM_RING, 1);
-		final int hit = sp.load(context, R.raw.notify_message, 1);
+	public static synchronized void soundRemind() {
+		if (soundPool == null) {
+			soundPool = new SoundPool(1, AudioManager.STREAM_RING, 1);
+			soundId = soundPool.load(context, R.raw.notify_message, 1);
+		}
+		final SoundPool sp = soundPool;
+		final int hit = soundId;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				// isSound is a static guard: while one sound is waiting or playing, further calls
 				// return without playing, and finally clears it even when the sleep is
 				// interrupted. The isSound read in remind is a separate local.
-				if (!isSound) {
+				if (tryStartSound()) {
 					try {
-						isSound = true;
 						// The one-second wait gives sp.load time to finish before play uses the
 						// sample id.
 						Thread.sleep(1000);
