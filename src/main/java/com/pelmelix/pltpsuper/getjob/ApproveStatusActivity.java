@@ -152,6 +152,16 @@ public class ApproveStatusActivity extends BaseFragmentActivity implements View.
 
     String citys = "";
 
+    /**
+     * 初始显示的载重数值（不含单位）
+     */
+    private String mShownLoad;
+
+    /**
+     * 初始显示的车型名称
+     */
+    private String mShownType;
+
     private ArrayList<String> carTotal = new ArrayList<String>();
     private ArrayList<String> driverLicenseTotal = new ArrayList<String>();
     /**
@@ -271,12 +281,14 @@ public class ApproveStatusActivity extends BaseFragmentActivity implements View.
                 } else {
                     mTvVehicleType.setText(Utils.getCarName(vehicleType));
                 }
+                mShownType = mTvVehicleType.getText().toString();
                 String ratifyLoad = vehicleResponse.getRatifyLoad();
                 if (!StringUtil.isEmpty(ratifyLoad) && ratifyLoad.contains(".")) {
                     // The decimal part is dropped for display, so "12.5" is shown as "12吨".
                     ratifyLoad = ratifyLoad.substring(0, ratifyLoad.indexOf("."));
                 }
                 mTvVehicleWeight.setText(ratifyLoad + "吨");
+                mShownLoad = String.valueOf(ratifyLoad);
                 // On the single call from onCreate the list is still null, so it takes the area
                 // list from the response.
                 if (vehicleOperateList == null) {
@@ -568,10 +580,14 @@ public class ApproveStatusActivity extends BaseFragmentActivity implements View.
             // every entry, so the sum always equals imageFileList.size().
             request.setImageClass("vehicleImg:"+carPic+","+"drivingLicenseImg:"+driverLisence);
             request.setVehicleId(vehicleResponse.getVehicleId());
-            request.setVehicleNo(vehicleResponse.getVehicleNo());
-            request.setVehicleType(vehicleResponse.getVehicleType());
-            request.setRatifyLoad(vehicleResponse.getRatifyLoad());
-            request.setLength(vehicleResponse.getLength());
+            request.setVehicleNo(mTvVehiclelocation.getText().toString() + mEtVehicleNO.getText().toString());
+            String type = mTvVehicleType.getText().toString();
+            request.setVehicleType(type.equals(mShownType) ? vehicleResponse.getVehicleType() : Utils.getCarType(type));
+            String load = mTvVehicleWeight.getText().toString().replace("吨", "");
+            request.setRatifyLoad(load.equals(mShownLoad) ? vehicleResponse.getRatifyLoad() : load);
+            String length = mTvVehicleLength.getText().toString().replace("米", "");
+            request.setLength(length.equals(StringUtil.isEmptyByStr(vehicleResponse.getLength(), ""))
+                ? vehicleResponse.getLength() : length);
             // Saving requires at least one common city on screen. An empty list, or one holding
             // only 全国, stops here with a toast and nothing is sent.
             if (!TextUtils.isEmpty(mTvCitys.getText().toString().trim())) {
