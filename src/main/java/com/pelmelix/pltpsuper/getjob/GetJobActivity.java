@@ -71,6 +71,8 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 	UpdateJobStatusRequest request = new UpdateJobStatusRequest();
 	
 	private boolean isRun = false;      //标记线程   
+
+	private Thread mTaskThread;
 	
 	ComparatorGetJob comparator = new ComparatorGetJob();
 
@@ -196,7 +198,7 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 		case R.id.btn_start_and_stop:
 			if(mGetjobBtn.getText().toString().contains("开始")){
 				getJobList();
-				isRun = true;
+				startTask();
 				mGetjobBtn.setText(R.string.getjob_pause_work);
 				request.setJobStatus(1);
 				mTitle.setText(R.string.getjob_ing);
@@ -276,7 +278,11 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 
 				@Override
 				public void onError(String response) {
-					
+					if(!TextUtils.isEmpty(response)){
+						showToast(response);
+					}else{
+						showToast("更新接活状态失败");
+					}
 				}
 				
 			}, PLTPResponse.class);
@@ -381,7 +387,10 @@ public class GetJobActivity extends BaseFragmentActivity implements View.OnClick
 
 	void startTask(){
 		isRun=true;
-		new Thread(new TaskThread()).start();
+		if(mTaskThread == null || !mTaskThread.isAlive()){
+			mTaskThread = new Thread(new TaskThread());
+			mTaskThread.start();
+		}
 	}
 	
 	class TaskThread implements Runnable{
