@@ -179,9 +179,10 @@ public class GetJobSettingActivity extends BaseFragmentActivity implements View.
         mStart.setOnClickListener(this);
         mEnd.setOnClickListener(this);
         mAddBtn.setOnClickListener(this);
-        // Tag one starts shown as selected; getTagOne is set with it when the default line is built.
+        // Tag one starts shown as selected, with getTagOne set to match; getDate() may change both.
         mGetGoods.setBackgroundResource(com.alvebex.pltpsuper.R.drawable.getjob_setting_message_red);
         mGetGoods.setTextColor(0xffff5122);
+        getTagOne = mGetGoods.getText().toString();
 
         mAdapter = new GetJobSettingAdapter(mList, this);
         mListView.setAdapter(mAdapter);
