@@ -147,7 +147,7 @@ public class GetJobSettingAdapter extends BaseAdapter {
         public void onClick(View v) {
             // At least one route must remain, so the last one cannot be deleted.
             if (mList.size() == 1) {
-                Toast.makeText(mContext, R.string.getjob_least_rout_toast, 1000).show();
+                Toast.makeText(mContext, R.string.getjob_least_rout_toast, Toast.LENGTH_SHORT).show();
             } else {
                 // Removes by the position captured at bind time, then refreshes and marks the list
                 // as changed.
