@@ -158,8 +158,8 @@ public class MyDrivedVehicleActivity extends BaseFragmentActivity implements Vie
 			mTvVehicleType.setText(Utils.getCarName(vehicleType));
 			
 			String ratifyLoad = vehicleResponse.getRatifyLoad();
-            // The load is cut at the decimal point for display, so "10.5" shows as "10吨 ".
-            if(!StringUtil.isEmpty(ratifyLoad) && ratifyLoad.contains(".")){
+            // A zero fractional part is cut for display, so "10.0" shows as "10吨 ".
+            if(!StringUtil.isEmpty(ratifyLoad) && ratifyLoad.matches("\\d+\\.0*")){
                String initNumber = ratifyLoad.substring(0,ratifyLoad.indexOf("."));
                ratifyLoad = initNumber;
             }
@@ -389,7 +389,7 @@ public class MyDrivedVehicleActivity extends BaseFragmentActivity implements Vie
 						request.setLength(length);
 					}
 					
-					String load  = mTvVehicleWeight.getText().toString();
+					String load  = mTvVehicleWeight.getText().toString().trim();
 					if(load.contains("吨")){
 						request.setRatifyLoad(load.replace("吨",""));
 					}else{
