@@ -191,14 +191,14 @@ public class MyDrivedVehicleFragment extends BaseFragment implements View.OnClic
 			mTvVehicleType.setText(Utils.getCarName(vehicleType));
 			String ratifyLoad = vehicleResponse.getRatifyLoad();
 			if(!StringUtil.isEmpty(ratifyLoad)){
-				// The load is cut to its whole part and is not rounded. For example, "12.5"
-				// becomes "12" and is shown as "12吨 ".
-				if (ratifyLoad.contains(".")) {
+				// A load with only zeros after the point is cut to its whole part. For example,
+				// "12.0" becomes "12" and is shown as "12吨", while "12.5" is kept.
+				if (ratifyLoad.matches("\\d+\\.0*")) {
 					String initNumber = ratifyLoad.substring(0, ratifyLoad.indexOf("."));
 					ratifyLoad = initNumber;
 				}
 			}
-			mTvVehicleWeight.setText(ratifyLoad+"吨 ");
+			mTvVehicleWeight.setText(ratifyLoad+"吨");
 			if(vehicleOperateList == null){
 				vehicleOperateList = vehicleResponse.getAreaList();
 			}else{
