@@ -53,7 +53,15 @@ public class MyDrivedVehicleFragmentActivity extends BaseFragmentActivity {
         setupListeners();
         // Order matters: the flag must be read before the fragment is chosen, and the title views
         // must exist before listeners are set or the title is changed.
-        initDisplayFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        if (savedInstanceState != null && fm.findFragmentByTag(TAG_MY_DRIVED_VEHICLE) != null) {
+            mTitleRightContent.setText(com.alvebex.pltpsuper.R.string.me_to_approve);
+            mTitleRightContent.setVisibility(View.VISIBLE);
+        } else if (savedInstanceState != null && fm.findFragmentByTag(TAG_MY_VEHICLE_APPROVE_STATUS) != null) {
+            mTitleRightContent.setVisibility(View.GONE);
+        } else {
+            initDisplayFragment();
+        }
     }
 
     private void initViews() {
