@@ -9,6 +9,7 @@ public class MyDrivedVehicleManager {
     public static MyDrivedVehicleManager manger = null;
 
     public MyDrivedVehicleManager(Context context) {
+        this.context = context;
     }
 
     /**
