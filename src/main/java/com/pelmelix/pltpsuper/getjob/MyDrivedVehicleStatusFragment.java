@@ -424,7 +424,7 @@ public class MyDrivedVehicleStatusFragment extends BaseFragment implements
 				if (element != null) {
 					// "全国" entries are kept out of the selection, so the picker does not see them
 					// preselected.
-					if(!provinceName.equals("全国")){
+					if(!"全国".equals(provinceName)){
 						mSelectedCities.add(element);
 					}
 				}
