@@ -161,6 +161,11 @@ public class StoreActivity extends BaseFragmentActivity implements View.OnClickL
             @Override
             public void onError(String response) {
                 hiddenNetStateAlert();
+                mListView.stopLoadMore();
+                mListView.stopRefresh();
+                if (type != REFRESH) {
+                    page -= 1;
+                }
                 if (!TextUtils.isEmpty(response) && !"".equals(response)) {
                     showToast(response);
                 }
@@ -182,6 +187,7 @@ public class StoreActivity extends BaseFragmentActivity implements View.OnClickL
                     return;
                 }
                 mClear.setVisibility(View.VISIBLE);
+                isLoadMore = true;
                 mList.clear();
                 // Status 2 items are not shown. The index steps back after a removal because the
                 // next item shifts into slot i.
