@@ -165,6 +165,7 @@ public class StoreAdapter extends BaseAdapter {
         // text.
         String goodsWeight = StringUtil.isEmptyByStr(getJobInfo.getCargoWeight() + "", "");
         String goodsSize = StringUtil.isEmptyByStr(getJobInfo.getCargoSize() + "", "");
+        holder.tvGoodsWeightOrVolume.setVisibility(View.VISIBLE);
         if (type == 1) {
             if ("null".equals(goodsWeight) || "".equals(goodsWeight)) {
                 holder.tvGoodsWeightOrVolume.setVisibility(View.GONE);
@@ -191,11 +192,12 @@ public class StoreAdapter extends BaseAdapter {
         }
 
         // authState "0" or empty hides both views. "5" and "6" pick an icon. Any other value
-        // changes neither view.
+        // hides the icon only.
         String userType = StringUtil.isEmptyByStr(getJobInfo.getAuthState() + "", "");
         // This cast needs the adapter to be built with an Activity context. StoreActivity passes
         // itself.
         Activity activity = (Activity) mContext;
+        holder.iv_approve.setVisibility(View.GONE);
         if ("0".equals(userType) || ("".equals(userType))) {
             holder.tvUserType.setVisibility(View.GONE);
             holder.iv_approve.setVisibility(View.GONE);
