@@ -286,6 +286,9 @@ public class AMapActivity extends BaseFragmentActivity implements View.OnClickLi
 		if (!isNeedToPosition) { // 高速地图上不定位
 			return;
 		}
+		if (mLocationClient != null) {
+			return;
+		}
 		initLocationClient();
 		initOption();
 		startLoc();
@@ -326,8 +329,6 @@ public class AMapActivity extends BaseFragmentActivity implements View.OnClickLi
 
 	private void handleBDLocation(BDLocation location) {
 		veriyLoc(location);
-
-		handleDATA(location);
 	}
 
 	private void handleDATA(BDLocation location) {
@@ -346,16 +347,16 @@ public class AMapActivity extends BaseFragmentActivity implements View.OnClickLi
 					address = location.getProvince() + location.getCity() + location.getDistrict() + (!StringUtil.isEmpty(location.getStreet()) ? location.getStreet() : "");
 				}
 			}
-			// Only the cached address string is copied; the address is still rebuilt from this
-			// fix's own province, city and district.
+			// Only the cached address string is copied; the address is rebuilt from the cached
+			// fix's province, city and district.
 			if (TextUtils.isEmpty(address)) {
 				BDLocation bdLocation = locationManager.getCacheLocation();
 				if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
 					location.setAddrStr(bdLocation.getAddrStr());
-					if (location.getProvince().equals(location.getCity())) {
-						address = location.getCity() + location.getDistrict() + (!StringUtil.isEmpty(location.getStreet()) ? location.getStreet() : "");
+					if (bdLocation.getProvince().equals(bdLocation.getCity())) {
+						address = bdLocation.getCity() + bdLocation.getDistrict() + (!StringUtil.isEmpty(bdLocation.getStreet()) ? bdLocation.getStreet() : "");
 					} else {
-						address = location.getProvince() + location.getCity() + location.getDistrict() + (!StringUtil.isEmpty(location.getStreet()) ? location.getStreet() : "");
+						address = bdLocation.getProvince() + bdLocation.getCity() + bdLocation.getDistrict() + (!StringUtil.isEmpty(bdLocation.getStreet()) ? bdLocation.getStreet() : "");
 					}
 				}
 			}
@@ -372,6 +373,11 @@ public class AMapActivity extends BaseFragmentActivity implements View.OnClickLi
 	}
 
 	private void veriyLoc(BDLocation location) {
+		if (location == null) {
+			Log.d(TAG, "locate failed");
+			loadError("定位失败,重新定位中");
+			return;
+		}
 		double lng = location.getLongitude();
 		double lat = location.getLatitude();
 		location.getAddrStr();
