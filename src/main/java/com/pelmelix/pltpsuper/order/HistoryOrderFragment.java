@@ -69,6 +69,8 @@ public class HistoryOrderFragment extends BaseFragment
     private OilPage page = null;
     
     private boolean isLoadingMore = false;
+    /** 上次加载更多失败时, 下次加载更多重新请求同一页 */
+    private boolean isLoadMoreFailed = false;
     /**
      * Sent as the order status filter and fixed for this fragment.
      */
@@ -83,7 +85,7 @@ public class HistoryOrderFragment extends BaseFragment
         request.setPageNo(page.getCurrentIndex());
         request.setPageSize(page.getPageSize());
         // This flag blocks onLoadMore while the first load or a load-more is in flight. onSuccess
-        // clears it again.
+        // and onError clear it again.
         if (type == OilPage.STUTUS.ONLOADMORE || type == OilPage.STUTUS.INIT) {
             isLoadingMore = true;
         }
@@ -98,6 +100,7 @@ public class HistoryOrderFragment extends BaseFragment
                     @Override
                     public void onSuccess(PLTPResponse response) {
                         hiddenNetStateAlert();
+                        isLoadMoreFailed = false;
                         if (response != null) {
                             // Empty returnData only shows a toast. Parsing still runs, and the
                             // later null checks on list cover the result.
@@ -138,6 +141,8 @@ public class HistoryOrderFragment extends BaseFragment
                             // existing rows on screen.
                             if ((list != null && list.size() != 0)
                                     || (mList != null && mList.size() != 0)) {
+                                mListView.setVisibility(View.VISIBLE);
+                                activity_order_no_tips_layout.setVisibility(View.GONE);
                                 // 判断是否还有下一页数据
                                 page.setHasNext(list != null && list.size() >= page
                                         .getPageSize() ? true : false);
@@ -162,7 +167,10 @@ public class HistoryOrderFragment extends BaseFragment
                     public void onError(String error) {
                         hiddenNetStateAlert();
                         showToast(error);
-                        mListView.setVisibility(View.GONE);
+                        isLoadingMore = false;
+                        isLoadMoreFailed = type == OilPage.STUTUS.ONLOADMORE;
+                        stopAll();
+                        mListView.setVisibility(View.VISIBLE);
                         activity_order_no_tips_layout.setVisibility(View.GONE);
                     }
                 }, PLTPResponse.class);
@@ -241,8 +249,8 @@ public class HistoryOrderFragment extends BaseFragment
             if (page.isHasNext()) {
                 Log.e(TAG, "有最新的,开始请求");
                 // add() advances the shared page object before the request, so its index stays on
-                // the new page afterwards.
-                getTheWayBill(OilPage.STUTUS.ONLOADMORE, page.add());
+                // the new page afterwards; after a failed load-more the same page is asked again.
+                getTheWayBill(OilPage.STUTUS.ONLOADMORE, isLoadMoreFailed ? page : page.add());
                 
             } else {
                 stopLoadMore();
