@@ -413,7 +413,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // The number is taken from the displayed text, so it is whatever refreshView
                 // rendered. ACTION_CALL needs the CALL_PHONE permission.
                 String dialNumber = tv_goods_phone.getText().toString();
-                if (!StringUtil.isEmpty(dialNumber)) {
+                if (!StringUtil.isEmpty(dialNumber) && !"--".equals(dialNumber)) {
                     Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + dialNumber));
                     startActivity(intent);
