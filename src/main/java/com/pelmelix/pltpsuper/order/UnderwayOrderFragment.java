@@ -39,6 +39,8 @@ public class UnderwayOrderFragment extends BaseFragment
 	private OilPage page;
 	/** 请求进行中时不再发加载更多 */
 	private boolean isLoading = false;
+	/** 上次加载更多失败时, 下次加载更多重新请求同一页 */
+	private boolean isLoadMoreFailed = false;
 	private int position = 0;
 
 	public int getPosition() {
@@ -129,6 +131,9 @@ public class UnderwayOrderFragment extends BaseFragment
 					@Override
 					public void onError(String error) {
 						isLoading = false;
+						if (type == OilPage.STUTUS.ONLOADMORE) {
+							isLoadMoreFailed = true;
+						}
 						hiddenNetStateAlert();
 						if (getActivity() == null) {
 							return;
@@ -173,6 +178,7 @@ public class UnderwayOrderFragment extends BaseFragment
 	@Override
 	public void onRefresh() {
 		page.init();
+		isLoadMoreFailed = false;
 		getTheWayBill(OilPage.STUTUS.ONREFRESH);
 	}
 
@@ -181,7 +187,10 @@ public class UnderwayOrderFragment extends BaseFragment
 		if (isLoading) {
 			mListView.stopLoadMore();
 		} else if (page.isHasNext()) {
-			page.add();
+			if (!isLoadMoreFailed) {
+				page.add();
+			}
+			isLoadMoreFailed = false;
 			getTheWayBill(OilPage.STUTUS.ONLOADMORE);
 		} else {
 			mListView.stopLoadMore();
