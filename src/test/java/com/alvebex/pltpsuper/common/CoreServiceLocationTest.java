@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Jobs 53 and 54: the location service a login starts reports the phone's position (S420004 with the login's
@@ -71,12 +72,14 @@ public class CoreServiceLocationTest extends AccountScreens {
 
     @Test
     public void withoutAFixOrALoginNothingIsReported() throws InterruptedException {
-        CoreService service = Robolectric.buildService(CoreService.class).create().startCommand(0, 1).get();
+        ServiceController<CoreService> controller = Robolectric.buildService(CoreService.class).create().startCommand(0, 1);
         fix(LocationManager.NETWORK_PROVIDER, 39.9, 116.4);
-        service.onStartCommand(null, 0, 2);
+        controller.get().onStartCommand(null, 0, 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, reports());
+        // the service stops without a fault
+        controller.destroy();
     }
 
     @Test

@@ -18,6 +18,10 @@ public class PageTest {
         page.setTotalNum(0);
         assertEquals(1, page.geTotalPage());
         assertTrue(page.isLastIndex());
+        page.setTotalNum(25);
+        assertTrue(page.next());
+        assertTrue(page.next());
+        assertFalse(page.next());
     }
 
     @Test

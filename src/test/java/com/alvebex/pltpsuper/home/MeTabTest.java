@@ -28,6 +28,7 @@ import com.pelmelix.oil.base.OilBaseApplication;
 import com.pelmelix.oil.oil_main.HistoryRebetaActivity;
 import com.pelmelix.oil.oil_main.OilMyAccountActivity;
 import com.pelmelix.oil.oil_main.OilWebViewActivity;
+import com.pelmelix.pltpsuper.getjob.MyDrivedVehicleFragmentActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -111,6 +112,17 @@ public class MeTabTest extends AccountScreens {
 
         comeBack(main);
         Await.until("the status in review", () -> "认证中".equals(text(main, R.id.tv_user_status)));
+    }
+
+    @Test
+    public void aDriverWithAVehicleWhoLogsInFromItsRowGoesOnToIt() {
+        MainActivity main = meTab();
+        pause();
+        press(main, R.id.rl_me_my_vehicle);
+        Intent login = started(main, LoginActivity.class);
+        logIn("13900000031", "123456");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        started(main, MyDrivedVehicleFragmentActivity.class);
     }
 
     @Test

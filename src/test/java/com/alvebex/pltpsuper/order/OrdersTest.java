@@ -156,6 +156,11 @@ public class OrdersTest extends AccountScreens {
         Await.until("the order found", () -> rows(list) == 1);
         assertTrue(logged("request S300000", "\"orderNo\":\"0003\""));
         assertEquals("数据获取完毕", ShadowToast.getTextOfLatestToast());
+        // a pull to refresh asks again with the search's status
+        search.onRefresh();
+        Await.until("the refresh", () -> standIn.server.log().stream().filter(line -> line.startsWith("request S300000")
+                && line.contains("\"orderNo\":\"0003\"")).count() == 2);
+        assertFalse(logged("request S300000", "\"-1\""));
         final OrderDetailStateActivity details = tapRow(search, list, 0, "303");
         Await.until("the details", () -> "DD2311130003".equals(text(details, R.id.order_detail_clientNum)));
 

@@ -108,6 +108,8 @@ public class PushTest extends AccountScreens {
         assertEquals(UserMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("message", opened.getStringExtra("type"));
         assertEquals("0", opened.getStringExtra("page"));
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(flags, opened.getFlags() & flags);
     }
 
     @Test
