@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The start of the program (jobs 1-6): the app process, the launcher chain to the home tabs, boot, back and location. */
+/** The start of the program: the app process, the launcher chain to the home tabs, boot, back and location. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

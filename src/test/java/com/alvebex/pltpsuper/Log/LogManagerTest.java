@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 73: what the program logs, and its crashes, land in the file the log upload (LogService) sends. */
+/** What the program logs, and its crashes, land in the file the log upload (LogService) sends. */
 @RunWith(RobolectricTestRunner.class)
 public class LogManagerTest {
 

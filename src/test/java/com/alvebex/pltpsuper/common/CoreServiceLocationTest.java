@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Jobs 53 and 54: the location service a login starts reports the phone's position (S420004 with the login's
+ * The location service a login starts reports the phone's position (S420004 with the login's
  * synId); GPS fixes seen while the link is not logged in are queued and sent after the re-login.
  */
 @RunWith(RobolectricTestRunner.class)

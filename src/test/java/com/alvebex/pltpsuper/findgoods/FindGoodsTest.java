@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Find goods (jobs 47-50, 75): the search with its filters and cities, calling a shipper, the call records, the provider. */
+/** Find goods: the search with its filters and cities, calling a shipper, the call records, the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest extends AccountScreens {
 

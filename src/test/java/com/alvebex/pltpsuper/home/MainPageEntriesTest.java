@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The entries of the home tab (jobs P3-P11 of the other version's home page) and the banner's web page (P4, P46). */
+/** The entries of the home tab and the banner's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageEntriesTest extends AccountScreens {
 

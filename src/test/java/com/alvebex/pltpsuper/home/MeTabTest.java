@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rows of the "me" tab (jobs P12-P21), the fuel-card screens they open and the points mall's page (P46). */
+/** The rows of the "me" tab, the fuel-card screens they open and the points mall's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AccountScreens {
 

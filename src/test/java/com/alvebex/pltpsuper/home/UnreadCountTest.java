@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the unread-message count, asked of the server (S100019) and broadcast to the home tab's badge. */
+/** The unread-message count, asked of the server (S100019) and broadcast to the home tab's badge. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadCountTest extends AccountScreens {
 

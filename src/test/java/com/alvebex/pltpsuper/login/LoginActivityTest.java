@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7-9: log in, the saved credentials and the show-password switch, the silent re-login. */
+/** Log in, the saved credentials and the show-password switch, the silent re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AccountScreens {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11: register with an SMS code, then the automatic log in; the service agreement. */
+/** Register with an SMS code, then the automatic log in; the service agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AccountScreens {
 

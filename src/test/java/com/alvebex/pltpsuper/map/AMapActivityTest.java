@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 51 and 52: the map screen with its markers, its traffic layer, the GPS tip, relocating and the highway shortcut. */
+/** The map screen with its markers, its traffic layer, the GPS tip, relocating and the highway shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class AMapActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: binding, changing and clearing a vehicle's driver on DriverInfoActivity. */
+/** Binding, changing and clearing a vehicle's driver on DriverInfoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverInfoTest extends AccountScreens {
 
@@ -119,7 +119,7 @@ public class DriverInfoTest extends AccountScreens {
         assertEquals("13700000001", text(form, R.id.tv_driver));
         assertFalse(logged("request S410005", ""));
 
-        // the pickers' answers (job 27) written straight into the form
+        // the pickers' answers written straight into the form
         int[] fields = { R.id.vehicle_location, R.id.vehicle_style, R.id.vehicle_load, R.id.vehicle_length };
         String[] values = { "沪", "平板车", "5", "6.8" };
         for (int i = 0; i < fields.length; i++) {

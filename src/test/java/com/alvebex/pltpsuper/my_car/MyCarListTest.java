@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-22: the vehicles of tab 车辆, searched, shown on the map and deleted, against the stand-in server. */
+/** The vehicles of tab 车辆, searched, shown on the map and deleted, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarListTest extends AccountScreens {
 

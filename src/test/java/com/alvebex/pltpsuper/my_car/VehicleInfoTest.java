@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 23-27: adding, editing, certifying and viewing a vehicle on VehicleInfoActivity, with its pickers. */
+/** Adding, editing, certifying and viewing a vehicle on VehicleInfoActivity, with its pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoTest extends AccountScreens {
 

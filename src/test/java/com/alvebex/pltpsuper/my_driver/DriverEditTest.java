@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 31-33: adding, viewing or editing and deleting a driver from tab 司机, against the stand-in server. */
+/** Adding, viewing or editing and deleting a driver from tab 司机, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverEditTest extends AccountScreens {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30, 33-35: the drivers of tab 司机 and of the older list screen, against the stand-in server. */
+/** The drivers of tab 司机 and of the older list screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverListTest extends AccountScreens {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36-46: the order tab of the home screen, its rows' operations, search and the order's detail screen. */
+/** The order tab of the home screen, its rows' operations, search and the order's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends AccountScreens {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: photos from the camera or the gallery, listed, removed and handed back to the vehicle form. */
+/** Photos from the camera or the gallery, listed, removed and handed back to the vehicle form. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoListTest {
 

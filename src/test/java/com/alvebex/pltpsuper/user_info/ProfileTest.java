@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59-69 and 74: profile, settings, feedback, messages, location share, points, stations, about, update, log upload. */
+/** Profile, settings, feedback, messages, location share, points, stations, about, update, log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountScreens {
 

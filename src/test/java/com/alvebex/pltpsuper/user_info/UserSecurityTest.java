@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 and 14 on the account safety page: change the password, log out. */
+/** On the account safety page: change the password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSecurityTest extends AccountScreens {
 

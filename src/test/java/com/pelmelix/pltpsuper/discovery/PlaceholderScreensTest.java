@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs P47, P48: the screens an explicit Intent opens — the discovery pages (title and back) and the goods-resource page. */
+/** The screens an explicit Intent opens — the discovery pages (title and back) and the goods-resource page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceholderScreensTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P32–P37 and P45 (goods): searching goods, recommended origins, grabbing from the list, a goods' details, calling, grabbing there. */
+/** Searching goods, recommended origins, grabbing from the list, a goods' details, calling, grabbing there. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsListTest extends DriverScreens {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P26–P31: job settings, taking jobs, grabbing, the grabbed list, clearing it and calling a shipper. */
+/** Job settings, taking jobs, grabbing, the grabbed list, clearing it and calling a shipper. */
 @RunWith(RobolectricTestRunner.class)
 public class GetJobTest extends DriverScreens {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs P22–P25: my driven vehicle from the "me" tab — the form, its save and update, approval with photos, the status page. */
+/** My driven vehicle from the "me" tab — the form, its save and update, approval with photos, the status page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDrivedVehicleTest extends DriverScreens {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P38–P45: my waybills, paging, a waybill's details, accepting, refusing, arrival, deleting, calling, push. */
+/** My waybills, paging, a waybill's details, accepting, refusing, arrival, deleting, calling, push. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillsTest extends DriverScreens {
 

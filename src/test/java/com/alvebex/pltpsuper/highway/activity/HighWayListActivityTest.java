@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56–58: the traffic-service licence, the intercity highway list and its search, a segment's traffic. */
+/** The traffic-service licence, the intercity highway list and its search, a segment's traffic. */
 @RunWith(RobolectricTestRunner.class)
 public class HighWayListActivityTest {
 

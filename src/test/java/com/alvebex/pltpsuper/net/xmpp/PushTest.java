@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 70-72: the push connection follows the login, a pushed notification and its tap, the push id. */
+/** The push connection follows the login, a pushed notification and its tap, the push id. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AccountScreens {
 
