@@ -339,7 +339,7 @@ public class MainActivity extends BaseFragmentActivity implements MainPageFragme
 	private void exitPltpApp(Context c, String msg, boolean isclose, Handler handler) {
 		// With isclose false, the toast step is skipped and the app closes at once.
 		if (isclose && !exitThis) {
-			Toast.makeText(c, msg, 0).show();
+			Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
 			exitThis = true;
 			// Closes the window again, so after 3000 ms a single press only shows the toast.
 			handler.postDelayed(new Runnable() {

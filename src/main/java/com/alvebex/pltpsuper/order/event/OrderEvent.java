@@ -320,7 +320,7 @@ public class OrderEvent implements OnCheckedChangeListener, fragemntOnClickListe
 			break;
 		case R.id.btn_see_evaluate_order:
 			// 查看评论
-			Toast.makeText(context, "查看评论", 1).show();
+			Toast.makeText(context, "查看评论", Toast.LENGTH_LONG).show();
 			break;
 		case R.id.btn_paymentforgoods_order:
 			ShowAlertDialog.showExitGameAlert((Activity) context, new CallInterface() {
