@@ -386,7 +386,7 @@ public class RegisterActivity extends SubPageActivity implements View.OnClickLis
 											mCommonResponseBean.getBody(),
 											LoginBeanRsp.class);
 									ApplicationCache mApplication = (ApplicationCache) getApplication();
-									((ApplicationCache) getApplication()).sharedPrefs
+									mApplication.sharedPrefs
 											.edit().putBoolean("AUTO_LOGIN", true).commit();
 									mApplication
 											.setLoginBeanRspData(mCommonResponseBean
