@@ -460,7 +460,7 @@ public class DriverFragment extends SubPageFragment {
 		// load-more animation is stopped and a load-more page advance is undone.
 		if (Utils.isFastDoubleClick()) {
 			if (httpType == 1) {
-				page.setmIndex(page.getCurrentIndex() - 1);
+				page.goBack();
 			}
 			stopRefresh();
 			stopLoadMore();

@@ -69,8 +69,6 @@ public class HistoryOrderFragment extends BaseFragment
     private OilPage page = null;
     
     private boolean isLoadingMore = false;
-    /** 上次加载更多失败时, 下次加载更多重新请求同一页 */
-    private boolean isLoadMoreFailed = false;
     /**
      * Sent as the order status filter and fixed for this fragment.
      */
@@ -100,7 +98,6 @@ public class HistoryOrderFragment extends BaseFragment
                     @Override
                     public void onSuccess(PLTPResponse response) {
                         hiddenNetStateAlert();
-                        isLoadMoreFailed = false;
                         if (response != null) {
                             // Empty returnData only shows a toast. Parsing still runs, and the
                             // later null checks on list cover the result.
@@ -168,7 +165,9 @@ public class HistoryOrderFragment extends BaseFragment
                         hiddenNetStateAlert();
                         showToast(error);
                         isLoadingMore = false;
-                        isLoadMoreFailed = type == OilPage.STUTUS.ONLOADMORE;
+                        if (type == OilPage.STUTUS.ONLOADMORE) {
+                            page.goBack();
+                        }
                         stopAll();
                         mListView.setVisibility(View.VISIBLE);
                         activity_order_no_tips_layout.setVisibility(View.GONE);
@@ -249,8 +248,8 @@ public class HistoryOrderFragment extends BaseFragment
             if (page.isHasNext()) {
                 Log.e(TAG, "有最新的,开始请求");
                 // add() advances the shared page object before the request, so its index stays on
-                // the new page afterwards; after a failed load-more the same page is asked again.
-                getTheWayBill(OilPage.STUTUS.ONLOADMORE, isLoadMoreFailed ? page : page.add());
+                // the new page afterwards; a failed load-more steps it back.
+                getTheWayBill(OilPage.STUTUS.ONLOADMORE, page.add());
                 
             } else {
                 stopLoadMore();

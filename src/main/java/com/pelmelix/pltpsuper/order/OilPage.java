@@ -40,6 +40,15 @@ public class OilPage {
     }
 
     /**
+     * Steps back from a page whose request failed, so the next add() asks for it again; never
+     * below page 1.
+     */
+    public void goBack() {
+        if (index > 1)
+            index--;
+    }
+
+    /**
      * Pages are 1-based, and a reset re-enables loading more.
      */
     public void init() {

@@ -39,8 +39,6 @@ public class UnderwayOrderFragment extends BaseFragment
 	private OilPage page;
 	/** 请求进行中时不再发加载更多 */
 	private boolean isLoading = false;
-	/** 上次加载更多失败时, 下次加载更多重新请求同一页 */
-	private boolean isLoadMoreFailed = false;
 	private int position = 0;
 
 	public int getPosition() {
@@ -132,7 +130,7 @@ public class UnderwayOrderFragment extends BaseFragment
 					public void onError(String error) {
 						isLoading = false;
 						if (type == OilPage.STUTUS.ONLOADMORE) {
-							isLoadMoreFailed = true;
+							page.goBack();
 						}
 						hiddenNetStateAlert();
 						if (getActivity() == null) {
@@ -178,7 +176,6 @@ public class UnderwayOrderFragment extends BaseFragment
 	@Override
 	public void onRefresh() {
 		page.init();
-		isLoadMoreFailed = false;
 		getTheWayBill(OilPage.STUTUS.ONREFRESH);
 	}
 
@@ -187,10 +184,7 @@ public class UnderwayOrderFragment extends BaseFragment
 		if (isLoading) {
 			mListView.stopLoadMore();
 		} else if (page.isHasNext()) {
-			if (!isLoadMoreFailed) {
-				page.add();
-			}
-			isLoadMoreFailed = false;
+			page.add();
 			getTheWayBill(OilPage.STUTUS.ONLOADMORE);
 		} else {
 			mListView.stopLoadMore();
