@@ -1,6 +1,7 @@
 package com.pelmelix.oil.oil_main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -58,6 +59,10 @@ public class OilWebViewActivity extends SubPageActivity {
     private boolean is_share = false;
     private BannerInfo shareData;
     private String className;
+    /**
+     * 本页面打开的地址的主机：只有该主机的页面可以跳转本地页面
+     */
+    private String host;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +103,7 @@ public class OilWebViewActivity extends SubPageActivity {
     private void loadUrl(String url){
         Map<String,String> extraHeaders = new HashMap<>();
         extraHeaders.put("agent","app");
+        host = Uri.parse(url).getHost();
         webview.loadUrl(url,extraHeaders);
     }
 
@@ -207,7 +213,8 @@ public class OilWebViewActivity extends SubPageActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("native:")) {
                 String className = UrlUtils.getParameterByKey(url, "android");
-                if (!TextUtils.isEmpty(className)) {
+                if (!TextUtils.isEmpty(className) && view.getUrl() != null
+                        && TextUtils.equals(host, Uri.parse(view.getUrl()).getHost())) {
                     toActivity(className);
                 }
             } else {

@@ -209,6 +209,11 @@ public class MeTabTest extends AccountScreens {
         shadowOf(app).checkActivities(true);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "native://open?android=com.pelmelix.None");
         assertEquals("调用本地应用失败!", ShadowToast.getTextOfLatestToast());
+        // a page of another host that the mall links to opens no screen
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://localhost:18080/files/mall.html");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "native://open?android=com.pelmelix.oil.coupon.CouponListActivity");
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
 
         standIn.server.store.pages.clear();
         OilWebViewActivity empty = Robolectric.buildActivity(OilWebViewActivity.class, mall).setup().get();
