@@ -398,8 +398,10 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                                     mData.add(datamap);
                                 }
                             }
-                            mAdapter.notifyDataSetChanged();
+                        } else {
+                            reqEndInitConds();
                         }
+                        mAdapter.notifyDataSetChanged();
 
                     }
 
@@ -1042,6 +1044,12 @@ public class FindGoodsListActivity extends BaseFragmentActivity implements View.
                     public void onError(String response) {
                     }
                 }, PLTPResponse.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(innerBroadcastReceiver);
     }
 
     private void initBroadcaseReceiver() {

@@ -24,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** Searching goods, recommended origins, grabbing from the list, a goods' details, calling, grabbing there. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +141,22 @@ public class FindGoodsListTest extends DriverScreens {
         assertEquals("江苏省", text(goods, R.id.fromKeyWord));
         assertEquals("服装 电子产品", rows(goods));
         assertEquals(View.GONE, list(goods).getAdapter().getView(1, null, list(goods)).findViewById(R.id.tv_vehicle_style2).getVisibility());
+    }
+
+    @Test
+    public void anAnswerWithoutDataEndsTheLoadingAndALeftScreenStopsListening() throws Exception {
+        standIn.server.stop();
+        standIn.server = new StandInServer();
+        standIn.server.rest(LIST, call -> {
+            call.total = 0;
+            return null;
+        });
+        standIn.server.start(StandInServer.PORT);
+        ActivityController<FindGoodsListActivity> goods = Robolectric.buildActivity(FindGoodsListActivity.class).setup();
+        awaitAnswer(LIST);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        goods.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("com.pelmelix.core.main.init_ami")).isEmpty());
     }
 
     @Test
