@@ -326,6 +326,7 @@ public class MessageFragment extends BaseFragment implements XListView.IXListVie
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         initDate(REFRESH);
         //查询未读消息数量
         UnReadMessageManager.getInstance().unReadMessageNumber();
@@ -374,7 +375,7 @@ public class MessageFragment extends BaseFragment implements XListView.IXListVie
             MessageInsideInfoReq req = new MessageInsideInfoReq();
             req.setPage(page);
             req.setPageSize(pageSize);
-            req.OPERATION_CODE = pltpConfig.loadPLTPUserURL("/appweb/member/message/ messageInsideList_v1.json");
+            req.OPERATION_CODE = pltpConfig.loadPLTPUserURL("/appweb/member/message/messageInsideList_v1.json");
             BuildRequestFactory.getInstance().createRequestSessionPOST(req,
                                                                        new BuildRequestFactory.IPLTPResponse() {
                                                                            @Override
@@ -390,6 +391,7 @@ public class MessageFragment extends BaseFragment implements XListView.IXListVie
                                                                                if (result != null && result.size() > 0) {
                                                                                    if (type == REFRESH) {
                                                                                        mList.clear();
+                                                                                       isLoadMore = true;
                                                                                        // mList now points at the parsed list instead of the
                                                                                        // one the adapter was built with, so it is handed
                                                                                        // over again through updateAdapter. Because of
@@ -402,8 +404,8 @@ public class MessageFragment extends BaseFragment implements XListView.IXListVie
                                                                                    } else {
                                                                                        // A short page ends paging. With pageSize 10, a page
                                                                                        // of 7 sets isLoadMore to false, and later pull-ups
-                                                                                       // only stop the footer. The literal 10 here must
-                                                                                       // match pageSize.
+                                                                                       // only stop the footer until a refresh turns paging
+                                                                                       // on again. The literal 10 here must match pageSize.
                                                                                        if (result.size() < 10)
                                                                                        {
                                                                                            isLoadMore = false;
