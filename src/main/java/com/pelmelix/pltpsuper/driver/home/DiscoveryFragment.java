@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelmelix.core.BaseFragment;
 import com.pelmelix.core.business.LocationManager;
 import com.pelmelix.oil.R;
-import com.pelmelix.pltpsuper.map_highway.highway.activity.HighWayListActivity;
+import com.pelmelix.pltpsuper.discovery.SubwayActivity;
 import com.pelmelix.pltpsuper.map_highway.traffic.GoodsStationUtils;
 
 public class DiscoveryFragment extends BaseFragment implements View.OnClickListener {
@@ -67,7 +67,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
 			break;
 		case com.alvebex.pltpsuper.R.id.rl_discovery_subway:
 			getActivity().startActivity(
-					new Intent(getActivity(), HighWayListActivity.class));
+					new Intent(getActivity(), SubwayActivity.class));
 			break;
 		case R.id.rl_discovery_stations_around:
 			GoodsStationUtils.intoGoodStationAround(getActivity());
