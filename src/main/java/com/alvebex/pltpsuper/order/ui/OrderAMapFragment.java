@@ -181,7 +181,7 @@ public class OrderAMapFragment extends SingletonFragment {
 				if (trajectory_Rsp != null) {
 					List<LatLngBean> listPostion = trajectory_Rsp.getList();
 					if (listPostion==null) {
-						Toast.makeText(getActivity(), "数据错误!", Toast.LENGTH_SHORT).show();
+						Toast.makeText(mContext, "数据错误!", Toast.LENGTH_SHORT).show();
 					} else {
 						
 						// Coordinates arrive as strings and are rounded to 6 decimal places.
@@ -259,7 +259,7 @@ public class OrderAMapFragment extends SingletonFragment {
 							}else {
 								mCommonApplication = ApplicationCache.instance();
 								if (mCommonApplication == null) {
-									mCommonApplication = (ApplicationCache) getActivity().getApplication();
+									mCommonApplication = (ApplicationCache) mContext.getApplicationContext();
 								}
 								int pressPage = mCommonApplication.getOrderBaseAcitvityCurPage();
 								// The hint shows only while tab index 2 is the current page, as
