@@ -38,7 +38,7 @@ public class HorizontalPhotoListAdapter extends BaseAdapter {
         } else {
             // placeholder image when there are no photos
             imageData = new ArrayList<>();
-            imageData.add("drawable://2130837512");
+            imageData.add("drawable://" + R.drawable.app_guide_three);
         }
     }
 
